@@ -1,0 +1,18 @@
+/*
+ * Function wrapper whose invoke passes its Throwable argument, which may be null, to onCancelled
+ * on the JobNode receiver and then returns unit. A receiver that is not a JobNode throws
+ * ClassCastException.
+ */
+package app.coroutines
+
+import app.lang.UnitValue
+import app.reflect.UnaryFunction
+
+class HandlerAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    kotlin.jvm.internal.j_2(arity, receiver, owner, name, signature, flags), UnaryFunction {
+    override fun invoke(p1: Any?): Any? {
+        val cause = p1 as Throwable?
+        (receiver as JobNode).onCancelled(cause)
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Property reference bound to a receiver. Its value is worked out on each read as the simple name
+ * of the receiver's runtime class.
+ */
+package app.reflect
+
+import app.callables.ReflectableCallable
+import app.callables.ReflectableProperty
+import kotlin.jvm.internal.w_2
+
+/**
+ * Bound property reference that yields the simple class name of its receiver.
+ */
+class SimpleNameReference(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    w_2(receiver, owner, name, signature, flags), ReflectableProperty {
+
+    /**
+     * Returns itself, so no separate reflected object is built.
+     */
+    override fun computeReflected(): ReflectableCallable = this
+
+    override fun invoke(): Any? {
+        return get()
+    }
+
+    override fun get(): Any? {
+        return receiver.javaClass.simpleName
+    }
+}

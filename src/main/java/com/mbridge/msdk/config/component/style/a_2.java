@@ -1,0 +1,417 @@
+/*
+ * Packs a branch id, a target object and one argument into a Runnable, so that one call can be
+ * deferred and run later through any Runnable executor. run() reads the three final fields and
+ * casts the target and argument to the types the chosen branch expects. It makes one call or a
+ * short sequence of calls, then returns. If an id is paired with objects of the wrong types, the
+ * cast throws ClassCastException. The branches cover style and config callbacks, posting a
+ * notification, SDK load and init listeners, lazily supplied providers, an analytics toggle,
+ * registering an ad view for measurement, one ad-unit step of a waterfall, and load, failure and
+ * paid results from interstitial and rewarded ads.
+ */
+package com.mbridge.msdk.config.component.style;
+
+import android.app.Notification;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import coroutines.TaskReceiver;
+
+import com.google.ads.mediation.e;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.ll0;
+import com.google.android.gms.internal.measurement.b7_2;
+import com.google.android.gms.internal.measurement.zzez;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.inject.Provider;
+import com.iab.omid.library.appodeal.adsession.AdSession;
+import com.ironsource.y5;
+import com.mbridge.msdk.config.component.style.model.b;
+import com.mbridge.msdk.setting.i_2;
+import com.tiktok.appevents.TTAppEventLogger;
+import com.unity.androidnotifications.UnityNotificationManager;
+import com.unity.androidnotifications.g_2;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.InitializationListener;
+import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import futures.FutureObserver;
+
+import tasks.Task;
+
+import analytics.Subscriber;
+
+import providers.PendingProvider;
+import providers.ProviderSet;
+
+import io.bidmachine.AdRequest;
+import io.bidmachine.AdsFormat;
+import io.bidmachine.SessionManager;
+import io.bidmachine.TrackEventType;
+import io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2;
+import io.bidmachine.ads.networks.gam_dynamic.c0_2;
+import io.bidmachine.ads.networks.gam_dynamic.e0;
+import io.bidmachine.ads.networks.gam_dynamic.p_2;
+import io.bidmachine.ads.networks.gam_dynamic.q_2;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.h_2;
+import io.bidmachine.c2_2;
+import io.bidmachine.protobuf.RequestExtension;
+import io.bidmachine.protobuf.Waterfall;
+import io.bidmachine.utils.j_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import updates.Update;
+
+// Runs one of several callbacks; the field a selects which one.
+public final class a_2 implements Runnable {
+    /**
+     * Branch id read by run(). Values 0 to 28 have their own case, and every other value, negative
+     * ones included, falls to the default paid-event branch.
+     */
+    public final int a;
+    /**
+     * Receiver of the deferred call, cast in run() to the type its branch needs.
+     */
+    public final Object b_3;
+    /**
+     * Single argument of the deferred call, such as a view, a listener message, a provider, a load
+     * error or an ad value, depending on the id.
+     */
+    public final Object c;
+
+    // The int argument is ignored; this form always runs the future callback.
+    public a_2(FutureObserver observer, int ignoredId, ListenableFuture future) {
+        // Id 10 is the branch that calls observe(future) on the observer, which is why this
+        // constructor fixes it.
+        this.a = 10;
+        this.b_3 = observer;
+        this.c = future;
+    }
+
+    /**
+     * Stores the id without checking it, so a caller must pair each id with the target and
+     * argument types its case casts to.
+     */
+    public a_2(int id, Object target, Object arg) {
+        this.a = id;
+        this.b_3 = target;
+        this.c = arg;
+    }
+
+    @Override
+    public final void run() {
+        // Shared by the interstitial (22) and rewarded (26) load branches. It stays null when the
+        // loaded ad is null.
+        q_2 estimate;
+        int id = this.a;
+        Object target = this.b_3;
+        Object arg = this.c;
+        switch (id) {
+            case 0:
+                StyleCpt.i((StyleCpt) target, (b) arg);
+                return;
+            case 1:
+                StyleCpt.h((StyleCpt) target, (View) arg);
+                return;
+            case 2:
+                com.mbridge.msdk.config.manager.a_2.h((com.mbridge.msdk.config.manager.callback.a_2) target, (HashMap) arg);
+                return;
+            case 3:
+                i_2.a((String) arg, (i_2) target);
+                return;
+            case 4:
+                TTAppEventLogger.i((TTAppEventLogger) target, (TTAppEventLogger.FlushReason) arg);
+                return;
+            case 5:
+                // Posts a notification rebuilt from its stored builder. It returns early, with a
+                // log line, when either the builder or a target activity class can't be found.
+                UnityNotificationManager unityNotificationManager = (UnityNotificationManager) target;
+                Integer notificationId = (Integer) arg;
+                UnityNotificationManager sharedManager = UnityNotificationManager.j;
+                Notification.Builder builder = unityNotificationManager.e(notificationId);
+                if (builder == null) {
+                    Log.e("UnityNotifications", "Failed to recover builder, can't send notification");
+                    return;
+                }
+                int intValue = notificationId.intValue();
+                Class activityClass = unityNotificationManager.c;
+                if (activityClass == null) {
+                    // The cached activity class in field c is used first. Only when it is null is
+                    // a class resolved from field a through g_2.f.
+                    activityClass = g_2.f(unityNotificationManager.a);
+                    if (activityClass == null) {
+                        Log.e("UnityNotifications", "Activity not found, cannot show notification");
+                        return;
+                    }
+                }
+                Notification notification = unityNotificationManager.a(activityClass, builder);
+                // The notification is posted under the same id used to look up its builder, and
+                // nothing is posted when a(...) returns null.
+                if (notification != null) {
+                    unityNotificationManager.l(intValue, notification);
+                    return;
+                }
+                return;
+            case 6:
+                InlineStoreActivity.b((Map) target, (y5) arg);
+                return;
+            case 7:
+                UnityAdsImplementation.b((IUnityAdsLoadListener) target, (String) arg);
+                return;
+            case 8:
+                SdkProperties.c((InitializationListener) target, (String) arg);
+                return;
+            case 9:
+                SdkProperties.b((IUnityAdsInitializationListener) target, (String) arg);
+                return;
+            case 10:
+                ((FutureObserver) target).observe((ListenableFuture) arg);
+                return;
+            case 11:
+                ((FutureObserver) target).onUpdate((Update) arg);
+                return;
+            case 12:
+                ((TaskReceiver) target).receive((Task) arg);
+                return;
+            case 13:
+                // Hands a provider to a pending slot exactly once. A second call, seen because
+                // delegate is no longer NOT_SET, reports through okio.a_2.s and leaves the slot
+                // unchanged.
+                PendingProvider pendingProvider = (PendingProvider) target;
+                Provider provider = (Provider) arg;
+                if (pendingProvider.delegate != PendingProvider.NOT_SET) {
+                    okio.a_2.s("provide() can be called only once.");
+                    return;
+                }
+                callbacks.ProviderCallback handler;
+                // Swapping out the handler and setting the delegate under the same lock lets
+                // another thread that locks the pending provider see the stored delegate rather
+                // than a half-updated state.
+                synchronized (pendingProvider) {
+                    handler = pendingProvider.handler;
+                    pendingProvider.handler = null;
+                    pendingProvider.delegate = provider;
+                }
+                // The handler runs after the lock is released, so work it does can't hold up other
+                // threads waiting on this provider.
+                handler.onProvided(provider);
+                return;
+            case 14:
+                // While values is still null, the set is not resolved yet and the provider is
+                // queued in pending. Once values exists, the provider's get() result is added
+                // directly. Both paths run under the set's lock, so a provider can't slip between
+                // the two lists.
+                ProviderSet providerSet = (ProviderSet) target;
+                Provider addedProvider = (Provider) arg;
+                synchronized (providerSet) {
+                    if (providerSet.values == null) {
+                        providerSet.pending.add(addedProvider);
+                    } else {
+                        providerSet.values.add(addedProvider.get());
+                    }
+                }
+                return;
+            case 15:
+                Map.Entry entry = (Map.Entry) target;
+                events.Event event = (events.Event) arg;
+                // The key is only checked for null.
+                ((Subscriber) entry.getKey()).getClass();
+                // Only the enabled flag from the event payload is forwarded.
+                boolean enabled = event.payload.enabled;
+                // Preconditions.checkNotNull throws NullPointerException if the bridge instance
+                // has not been set. Reading it under the class lock keeps it consistent with code
+                // that assigns it while holding the same lock.
+                synchronized (analytics.AnalyticsBridge.class) {
+                    zzez client = Preconditions.checkNotNull(analytics.AnalyticsBridge.instance).sdk.client;
+                    client.a(new b7_2(client, enabled));
+                }
+                return;
+            case 16:
+                AdRequest.b((c2_2) target, (RequestExtension.Builder) arg);
+                return;
+            case 17:
+                SessionManager.a((SessionManager) target, (Context) arg);
+                return;
+            case 18:
+                io.bidmachine.ads.networks.adaptiverendering.measurer.d measurer = (io.bidmachine.ads.networks.adaptiverendering.measurer.d) target;
+                ViewGroup viewGroup = (ViewGroup) arg;
+                try {
+                    AdSession adSession = measurer.e;
+                    // With no ad session yet, the view is skipped silently. Any Throwable from
+                    // registration is caught and passed to core.a_2.i, so it never escapes run().
+                    if (adSession != null) {
+                        adSession.registerAdView(viewGroup);
+                        io.bidmachine.core.a_2.c(measurer.a, "registerView");
+                    }
+                    return;
+                } catch (Throwable registerError) {
+                    io.bidmachine.core.a_2.i(registerError);
+                    return;
+                }
+            case 19:
+                e0 loader = (e0) target;
+                Waterfall.Configuration.AdUnit adUnit = (Waterfall.Configuration.AdUnit) arg;
+                String waterfallId = loader.j;
+                j_2 logSource = loader.a;
+                io.bidmachine.ads.networks.gam_dynamic.d adCache = loader.f;
+                AdsFormat adsFormat = loader.d;
+                // Decides whether this ad unit is worth loading. It loads when nothing is cached
+                // for the format, when its price beats the cached ad's, or when fewer than
+                // loader.m ads are cached. For example, with a cached price of 2.0, a unit price
+                // of 1.5, 3 cached ads and m of 2, the unit is skipped; at a unit price of 2.5 it
+                // loads. The negated <= also sends a NaN price down the load path.
+                p_2 cachedAd = adCache.a(adsFormat);
+                if (cachedAd == null || !(adUnit.getPrice() <= cachedAd.d.getPrice()) || adCache.b(adsFormat) < loader.m) {
+                    try {
+                        p_2 internalAd = loader.e.a(loader.c, loader.i, loader.d, adUnit, new adloading.AdUnitLoadCallback(loader));
+                        // When no internal ad can be created, the unit is marked skipped with an
+                        // error, and loader.c(null) is called on the same path as a thrown
+                        // exception.
+                        if (internalAd == null) {
+                            io.bidmachine.core.a_2.b(logSource, new c0_2(loader, 3));
+                            loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.a_2.c("Can't create InternalAd"));
+                            loader.c(null);
+                            return;
+                        }
+                        ConcurrentHashMap extras = internalAd.g;
+                        // TextUtils.isEmpty is true for both null and "", so the waterfall and
+                        // ad-unit ids are added to the extras only when a waterfall id is present.
+                        if (!TextUtils.isEmpty(waterfallId)) {
+                            extras.put("gam_waterfall_id", waterfallId);
+                            extras.put("gam_ad_unit_id", adUnit.getAdUnitId());
+                        }
+                        Context context = loader.b_3;
+                        io.bidmachine.ads.networks.gam_dynamic.d0_2 loadListener = new io.bidmachine.ads.networks.gam_dynamic.d0_2(loader);
+                        io.bidmachine.core.a_2.b(internalAd.a, new io.bidmachine.ads.networks.gam_dynamic.c_2(internalAd, 1));
+                        // The load is handed to core.j_2.l with the application context rather
+                        // than the loader's own context, and the d0_2 listener receives the
+                        // outcome.
+                        io.bidmachine.core.j_2.l(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
+                        // The load-start event is recorded once the load has been handed off, not
+                        // when it completes.
+                        loader.e(TrackEventType.AdUnitLoadStart, internalAd.d, internalAd, null);
+                        return;
+                    } catch (Throwable loadError) {
+                        io.bidmachine.core.a_2.i(loadError);
+                        loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.a_2.e("Exception loading InternalAd object", loadError));
+                        loader.c(null);
+                        return;
+                    }
+                }
+                // The cached ad already satisfies this format, so this unit and every unit still
+                // queued in loader.k are marked skipped before loader.d() finishes the pass.
+                io.bidmachine.core.a_2.b(logSource, new c0_2(loader, 2));
+                loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
+                Iterator<Waterfall.Configuration.AdUnit> unitIterator = ((ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) loader.k).iterator();
+                while (unitIterator.hasNext()) {
+                    loader.a(unitIterator.next(), Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
+                }
+                loader.d();
+                return;
+            case 20:
+                e adCallback = (e) target;
+                LoadAdError adLoadError = (LoadAdError) arg;
+                // Wraps the load error's code and message in a new error based on a_2.p, then
+                // reports it to the d0_2 listener together with the ad that failed. Branches 23,
+                // 25 and 28 follow the same pattern for interstitial, rewarded and the v22
+                // classes.
+                io.bidmachine.ads.networks.gam_dynamic.d0_2 adListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) adCallback.c;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d failedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d) adCallback.b;
+                io.bidmachine.utils.a_2 adErrorBase = io.bidmachine.utils.a_2.p;
+                adListener.a(failedAd, new io.bidmachine.utils.a_2(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
+                return;
+            case 21:
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2 paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2) target;
+                // Converts the paid event's AdValue with j_2.b and passes the result to h on the
+                // callback's a field. Branches 24, 27 and default do the same for the other ad
+                // types.
+                paidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                return;
+            case 22:
+                f_2 interstitialCallback = (f_2) target;
+                InterstitialAd interstitialAd = (AdManagerInterstitialAd) arg;
+                p_2 interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2) interstitialCallback.c;
+                // Builds an estimate from j_2.c, which is applied to a fixed string array and the
+                // ad, and from the ad's response-info text. A null ad passes null to both the
+                // holder and the listener.
+                if (interstitialAd != null) {
+                    estimate = new q_2(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.c(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd), interstitialAd.getResponseInfo().toString());
+                } else {
+                    estimate = null;
+                }
+                // The holder receives the estimate before the listener is told the ad loaded.
+                interstitialHolder.e(estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.d0_2) interstitialCallback.b).b(interstitialHolder, estimate);
+                return;
+            case 23:
+                f_2 interstitialFailCallback = (f_2) target;
+                LoadAdError interstitialError = (LoadAdError) arg;
+                io.bidmachine.ads.networks.gam_dynamic.d0_2 interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) interstitialFailCallback.b;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2 failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2) interstitialFailCallback.c;
+                io.bidmachine.utils.a_2 interstitialErrorBase = io.bidmachine.utils.a_2.p;
+                interstitialListener.a(failedInterstitial, new io.bidmachine.utils.a_2(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
+                return;
+            case 24:
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2 interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2) target;
+                interstitialPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                return;
+            case 25:
+                ll0 rewardedFailCallback = (ll0) target;
+                LoadAdError rewardedError = (LoadAdError) arg;
+                io.bidmachine.ads.networks.gam_dynamic.d0_2 rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) rewardedFailCallback.c;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2 failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2) rewardedFailCallback.b;
+                io.bidmachine.utils.a_2 rewardedErrorBase = io.bidmachine.utils.a_2.p;
+                rewardedListener.a(failedRewarded, new io.bidmachine.utils.a_2(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
+                return;
+            case 26:
+                ll0 rewardedCallback = (ll0) target;
+                RewardedAd rewardedAd = (RewardedAd) arg;
+                p_2 rewardedHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2) rewardedCallback.b;
+                if (rewardedAd != null) {
+                    // Same flow as the interstitial branch, using the rewarded ad and its own
+                    // string array.
+                    estimate = new q_2(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.c(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd), rewardedAd.getResponseInfo().toString());
+                } else {
+                    estimate = null;
+                }
+                // The rewarded holder is updated before the listener's b call, as in the
+                // interstitial branch.
+                rewardedHolder.e(estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.d0_2) rewardedCallback.c).b(rewardedHolder, estimate);
+                return;
+            case 27:
+                h_2 rewardedPaidCallback = (h_2) target;
+                rewardedPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                return;
+            case 28:
+                e v22Callback = (e) target;
+                LoadAdError v22Error = (LoadAdError) arg;
+                io.bidmachine.ads.networks.gam_dynamic.d0_2 v22Listener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) v22Callback.c;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d v22FailedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d) v22Callback.b;
+                io.bidmachine.utils.a_2 v22ErrorBase = io.bidmachine.utils.a_2.p;
+                v22Listener.a(v22FailedAd, new io.bidmachine.utils.a_2(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
+                return;
+            default:
+                // Reached for id 29 and for any id without a case, so a wrong id lands here and
+                // fails on the c_2 cast.
+                io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2 v22PaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2) target;
+                v22PaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.j_2.b((AdValue) arg));
+                return;
+        }
+    }
+}

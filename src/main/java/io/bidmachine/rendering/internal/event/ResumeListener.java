@@ -1,0 +1,61 @@
+/*
+ * Resumes one continuation from either a screenshot callback or a Google Play services Task
+ * completion, so callback-based results can feed code that waits on the continuation.
+ */
+package io.bidmachine.rendering.internal.event;
+
+import android.graphics.Bitmap;
+
+import c6.k_2;
+import c6.z;
+
+import app.coroutines.l_2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.bidmachine.rendering.internal.screenshot.ScreenshotListener;
+
+public final class ResumeListener implements ScreenshotListener, OnCompleteListener {
+    public final int kind;
+    public final l_2 continuation;
+
+    @Override
+    public void complete() {
+        // Kind 0 resumes with z.a and any other kind resumes with null.
+        switch (kind) {
+            case 0:
+                continuation.resumeWith(z.a);
+                return;
+            default:
+                continuation.resumeWith(null);
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Exception exception = task.getException();
+        l_2 continuation = this.continuation;
+        if (exception == null) {
+            if (task.isCanceled()) {
+                continuation.g(null);
+                return;
+            }
+            continuation.resumeWith(task.getResult());
+            return;
+        }
+        continuation.resumeWith(new k_2(exception));
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        // The bitmap is handed over as received.
+        continuation.resumeWith(bitmap);
+    }
+
+    public ResumeListener(l_2 continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+}
