@@ -1,3 +1,4 @@
+@file:JvmName("ApiKtKt")
 /*
  * Builds new or copied protobuf Api messages through a DSL block on a builder, and reads an
  * optional source context.
