@@ -212,7 +212,7 @@ implements
     if (TextUtils.isEmpty(evc))
       ((MeasurementEventLogger) delegate).logEvent(ev, bl, pn);
     else
-      okio.a_2.s("Unexpected call on client side");
+      throw new IllegalStateException("Unexpected call on client side");
   }
   @Override
   public void accept(Object obj, Object obj0)
@@ -266,8 +266,7 @@ implements
     if (sz != -1L)
       return new ParcelFileDescriptor.AutoCloseInputStream(fd).getChannel();
     fd.close();
-    okio.a_2.r(fd, "Not a file: ");
-    return null;
+    throw new IOException("Not a file: " + fd);
   }
   public java.util.Iterator iterate(TextSplitter ofc, CharSequence cs) {
     // Only builds the iterator; ofc and cs are passed on with this delegate as its owner.
@@ -308,7 +307,7 @@ implements
       // An array that would push the pool to MAX_SIZE or beyond is not added and is left for the
       // garbage collector.
       if (array.length + size < PoolLimits.MAX_SIZE) {
-        pool.size = size + array.length / 2;
+        pool.size = size + array.length;
         pool.arrays.addLast(array);
       }
     }

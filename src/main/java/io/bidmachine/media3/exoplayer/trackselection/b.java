@@ -1,0 +1,18 @@
+// Fallback settings transform: default values whatever the JSON holds.
+package io.bidmachine.media3.exoplayer.trackselection;
+
+import org.json.JSONObject;
+import settings.ParsedSettings;
+import settings.SettingsParser;
+import timing.TimeSource;
+
+public final class b implements SettingsParser {
+  public final int type;
+
+  public b(int type) { this.type = type; }
+
+  @Override public ParsedSettings parse(TimeSource time, JSONObject json) {
+    return new ParsedSettings(
+      json.optInt("settings_version"), ParsedSettings.DEFAULT_CACHE_DURATION_SECONDS, true, false, time.currentTimeMillis());
+  }
+}

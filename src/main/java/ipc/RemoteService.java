@@ -1,0 +1,3 @@
+package ipc;
+
+public interface RemoteService {}

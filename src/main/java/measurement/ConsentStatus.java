@@ -1,0 +1,9 @@
+package measurement;
+
+public enum ConsentStatus {
+  UNINITIALIZED('-'), DENIED('0'), GRANTED('1');
+
+  final char code;
+
+  ConsentStatus(char code) { this.code = code; }
+}

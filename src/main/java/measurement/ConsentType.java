@@ -1,0 +1,3 @@
+package measurement;
+
+public enum ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA }

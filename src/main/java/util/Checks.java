@@ -1,0 +1,7 @@
+package util;
+
+public final class Checks {
+  public static void checkNotNull(Object value) {
+    if (value == null) throw new NullPointerException();
+  }
+}

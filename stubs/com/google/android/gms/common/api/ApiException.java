@@ -1,0 +1,13 @@
+// Stand-in for Play services' ApiException: a failure carrying a status code.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+  private final int statusCode;
+
+  public ApiException(int statusCode) {
+    super(statusCode + ": ");
+    this.statusCode = statusCode;
+  }
+
+  public int getStatusCode() { return statusCode; }
+}
