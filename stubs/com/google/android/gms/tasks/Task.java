@@ -6,8 +6,6 @@ public class Task<T> {
   T result;
   Exception exception;
 
-  public boolean isComplete() { return complete; }
-
   public boolean isSuccessful() { return complete && exception == null; }
 
   public boolean isCanceled() { return false; }
