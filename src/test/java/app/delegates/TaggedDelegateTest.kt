@@ -125,9 +125,14 @@ class TaggedDelegateTest {
         assertEquals(listOf("a", "", "b"), TaggedDelegate(0).iterate(TextSplitter(','), "a,,b").asSequence().toList())
         val f = File.createTempFile("tdf", ".txt").apply { writeText("abc") }
         assertEquals(3L, TaggedDelegate(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0).b().size())
-        val pipe = ParcelFileDescriptor.createPipe()
-        val e = assertThrows(IOException::class.java) { TaggedDelegate(pipe[0], 0).b() }
-        assertTrue(e.message!!.startsWith("Not a file: "))
+        // Robolectric's pipes are files: this one reports a pipe's stat size of -1.
+        var closed = false
+        val pipe = object : ParcelFileDescriptor(ParcelFileDescriptor.open(f, MODE_READ_ONLY)) {
+            override fun getStatSize() = -1L
+            override fun close() { closed = true }
+        }
+        val e = assertThrows(IOException::class.java) { TaggedDelegate(pipe, 0).b() }
+        assertTrue(closed && e.message!!.startsWith("Not a file: "))
     }
 
     @Test
