@@ -9,15 +9,11 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.util.Clock
 import com.google.android.gms.internal.games_v2.zzy
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.*
 import io.bidmachine.media3.exoplayer.drm.c_2
 import java.io.File
 import java.io.IOException
-import jsonio.BytePool
-import jsonio.PoolLimits
-import jsonio.StreamReader
+import jsonio.*
 import measurement.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,12 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import remote.ClientAction
-import remote.ClientOperation
-import remote.RemoteClient
-import services.GamesApiClient
-import services.GamesApiService
-import services.TaskRelay
+import remote.*
+import services.*
 import text.TextSplitter
 import timing.TimeSource
 
@@ -51,7 +43,6 @@ class TaggedDelegateTest {
         override fun logEventAt(t: Long, e: Long, b: Bundle, o: String, n: String) { events += "$n@$e" }
     }
     private val flags = FeatureFlags()
-    private fun runtime() = MeasurementRuntime(ctx, clock, logger, flags)
 
     @Test
     fun consentEncodesAndDecodes() {
@@ -65,7 +56,7 @@ class TaggedDelegateTest {
 
     @Test
     fun sessionsStartOnExpiryOrPending() {
-        val rt = runtime()
+        val rt = MeasurementRuntime(ctx, clock, logger, flags)
         rt.sessionHandler().initialize()
         val d = TaggedDelegate(rt.sessionHandler(), 0)
         d.updateSession(3_600_000L, 7L)
@@ -110,9 +101,10 @@ class TaggedDelegateTest {
     fun streamReaderRecyclesBufferWithinLimit() {
         val pool = BytePool.INSTANCE
         synchronized(pool) { pool.arrays.clear(); pool.size = 0 }
-        val a = TaggedDelegate("héllo".byteInputStream(java.nio.charset.Charset.defaultCharset()))
+        val cs = java.nio.charset.Charset.defaultCharset()
+        val a = TaggedDelegate("hé".byteInputStream(cs))
         val b = TaggedDelegate("".byteInputStream())
-        assertEquals("héllo", (a.delegate as StreamReader).readText())
+        assertEquals(String("hé".toByteArray(cs), cs), (a.delegate as StreamReader).readText())
         a.recycleBuffer()
         assertEquals(listOf(PoolLimits.BUFFER_SIZE, 1), listOf(pool.size, pool.arrays.size))
         pool.size = PoolLimits.MAX_SIZE - PoolLimits.BUFFER_SIZE
@@ -125,7 +117,7 @@ class TaggedDelegateTest {
         assertEquals(listOf("a", "", "b"), TaggedDelegate(0).iterate(TextSplitter(','), "a,,b").asSequence().toList())
         val f = File.createTempFile("tdf", ".txt").apply { writeText("abc") }
         assertEquals(3L, TaggedDelegate(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0).b().size())
-        // Robolectric's pipes are files: this one reports a pipe's stat size of -1.
+        // Robolectric's pipes are files
         var closed = false
         val pipe = object : ParcelFileDescriptor(ParcelFileDescriptor.open(f, MODE_READ_ONLY)) {
             override fun getStatSize() = -1L
@@ -148,10 +140,10 @@ class TaggedDelegateTest {
         val games = TaskCompletionSource<Any>()
         TaggedDelegate(GoogleApi(), zzy("req"), 8).accept(GamesApiClient(service), games)
         assertTrue(games.task.isSuccessful)
-        val op = TaskCompletionSource<Any>()
-        TaggedDelegate(GoogleApi(), ClientOperation { _, cb -> cb.complete(7, null) }, 12).accept(RemoteClient(null), op)
-        assertEquals(7, (op.task.exception as ApiException).statusCode)
         val client = RemoteClient(null)
+        val op = TaskCompletionSource<Any>()
+        TaggedDelegate(GoogleApi(), ClientOperation { _, cb -> cb.complete(7, null) }, 12).accept(client, op)
+        assertEquals(7, (op.task.exception as ApiException).statusCode)
         val ran = mutableListOf<RemoteClient>()
         val act = TaskCompletionSource<Any>()
         TaggedDelegate(GoogleApi(), ClientAction { ran += it }, 3).accept(client, act)
@@ -175,7 +167,7 @@ class TaggedDelegateTest {
 
     @Test
     fun logLevelMessageRoutesAndGetBuildsHolder() {
-        val d = TaggedDelegate(LoggingComponent(runtime()), 0)
+        val d = TaggedDelegate(LoggingComponent(MeasurementRuntime(ctx, clock, logger, flags)), 0)
         d.logLevelMessage(2, "boom", listOf(1), false, true)
         d.logLevelMessage(5, "careful", listOf(1, 2, 3), true, false)
         d.logLevelMessage(3, "note", listOf(1, 2, 3, 4), false, false)
