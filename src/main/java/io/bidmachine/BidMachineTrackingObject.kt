@@ -1,0 +1,49 @@
+/*
+ * Tracks SDK events with their times, ad type, parameters and error; each tracked event joins the
+ * queue of events waiting to be reported. eventStart and eventFinish time an event themselves.
+ */
+package io.bidmachine
+
+import io.bidmachine.tracking.TrackingObject
+import io.bidmachine.utils.ErrorReport
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+open class BidMachineTrackingObject : TrackingObject {
+
+    private val starts = ConcurrentHashMap<TrackEventType, Long>()
+
+    override fun eventStart(type: TrackEventType) {
+        starts[type] = System.currentTimeMillis()
+    }
+
+    override fun eventFinish(type: TrackEventType, adsType: AdsType?, params: Map<String, Any?>?, error: ErrorReport?) {
+        val now = System.currentTimeMillis()
+        trackEvent(type, starts.remove(type) ?: now, now, adsType, params, error)
+    }
+
+    fun trackEvent(
+        type: TrackEventType,
+        startMs: Long,
+        finishMs: Long,
+        adsType: AdsType?,
+        params: Map<String, Any?>?,
+        error: ErrorReport?
+    ) {
+        pending.add(TrackedEvent(type, startMs, finishMs, adsType, params, error))
+    }
+
+    data class TrackedEvent(
+        val type: TrackEventType,
+        val startMs: Long,
+        val finishMs: Long,
+        val adsType: AdsType?,
+        val params: Map<String, Any?>?,
+        val error: ErrorReport?
+    )
+
+    companion object {
+        @JvmField
+        val pending = ConcurrentLinkedQueue<TrackedEvent>()
+    }
+}
