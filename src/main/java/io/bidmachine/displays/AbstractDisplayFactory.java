@@ -14,9 +14,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.explorestack.protobuf.Message;
-import com.explorestack.protobuf.StringValue;
-import com.explorestack.protobuf.Struct;
+import com.google.protobuf.Message;
+import com.google.protobuf.StringValue;
+import com.google.protobuf.Struct;
 import com.explorestack.protobuf.adcom.Ad;
 
 import io.bidmachine.AdContentType;

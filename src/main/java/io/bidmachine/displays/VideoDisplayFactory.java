@@ -12,8 +12,8 @@ import android.util.Size;
 
 import androidx.annotation.Nullable;
 
-import com.explorestack.protobuf.Any;
-import com.explorestack.protobuf.Message;
+import com.google.protobuf.Any;
+import com.google.protobuf.Message;
 import com.explorestack.protobuf.adcom.Ad;
 import com.explorestack.protobuf.adcom.ApiFramework;
 import com.explorestack.protobuf.adcom.Placement;
