@@ -3,9 +3,32 @@
  */
 package example
 
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.content.res.Configuration
 import com.google.firebase.crashlytics.internal.common.FirebaseInstallationId
+import io.bidmachine.AdFormat
+import io.bidmachine.AdPlacementConfig
+import io.bidmachine.AdsType
+import io.bidmachine.CustomParams
+import io.bidmachine.displays.VideoDisplayFactory
+import io.bidmachine.unified.AdRequestParameters
 
 fun main() {
     val id = FirebaseInstallationId("fid-1", null)
     println("installation id: $id, same as copy: ${id == id.copy()}")
+
+    // A 411x731 dip screen.
+    val screen = Configuration().apply { screenWidthDp = 411; screenHeightDp = 731 }
+    val resources = object : Resources(null as ClassLoader?) {
+        override fun getConfiguration() = screen
+    }
+    val context = object : ContextWrapper(null) {
+        override fun getResources() = resources
+    }
+    val config = AdPlacementConfig(AdFormat.RewardedVideo, "placement-1", CustomParams().addParam("level", "3"))
+    val placement = VideoDisplayFactory(true).buildPlacement(
+        { context }, AdRequestParameters(), AdsType.Rewarded, emptyList(), mutableListOf(), config, 5
+    )
+    println("video placement:\n$placement")
 }

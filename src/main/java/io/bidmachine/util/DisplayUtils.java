@@ -2,15 +2,14 @@
 package io.bidmachine.util;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+import android.content.res.Configuration;
 import android.util.Size;
 
 public final class DisplayUtils {
 
     // The screen size in dips.
     public static Size getScreenSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new Size(Math.round(metrics.widthPixels / metrics.density),
-                        Math.round(metrics.heightPixels / metrics.density));
+        Configuration configuration = context.getResources().getConfiguration();
+        return new Size(configuration.screenWidthDp, configuration.screenHeightDp);
     }
 }
