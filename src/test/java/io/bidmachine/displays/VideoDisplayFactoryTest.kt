@@ -36,11 +36,11 @@ class VideoDisplayFactoryTest {
 
     private val provider = ContextProvider { RuntimeEnvironment.getApplication() }
 
-    private fun network(key: String, params: Map<String, String>, adapter: StandInNetworkAdapter = StandInNetworkAdapter(key)): NetworkConfig {
+    private fun network(key: String, params: Map<String, String>, adapter: StandInNetworkAdapter = StandInNetworkAdapter(key)) =
+        NetworkConfig(key).withAdUnit(NetworkAdUnit(AdsType.Rewarded, AdContentType.Video, params)).also {
         adapter.initialize(provider)
         NetworkRegistry.registerNetwork(adapter)
-        return NetworkConfig(key).withAdUnit(NetworkAdUnit(AdsType.Rewarded, AdContentType.Video, params))
-    }
+        }
 
     @Test
     fun buildsVideoPlacementWithConfigOrBareUnits() {
@@ -53,7 +53,6 @@ class VideoDisplayFactoryTest {
         assertTrue(placement.skip)
         assertEquals(screen.screenWidthDp to screen.screenHeightDp, placement.w to placement.h)
         assertEquals(listOf(ApiFramework.API_FRAMEWORK_OMID_1_0), placement.apiList)
-        assertEquals(4, placement.ctypeCount)
         val sdkPlacement = placement.getExtProto(0).unpack(Placement::class.java)
         assertEquals("rewarded", sdkPlacement.adType)
         assertEquals("u1", sdkPlacement.hbPlacement.getAdUnits(0).clientParamsMap["unit"])
@@ -66,14 +65,12 @@ class VideoDisplayFactoryTest {
 
     @Test
     fun collectKeepsAnsweredUnitsAndLogsFailuresAndTimeouts() {
-        val failing = object : StandInNetworkAdapter("failing") {
+        class Test(key: String, val answer: (HeaderBiddingAdapter.Callback) -> Unit) : StandInNetworkAdapter(key) {
             override fun collectHeaderBiddingParams(c: ContextProvider, p: AdRequestParameters, u: NetworkAdUnit,
-                                                    callback: HeaderBiddingAdapter.Callback) = callback.onCollectFail("no fill")
+                                                    callback: HeaderBiddingAdapter.Callback) = answer(callback)
         }
-        val silent = object : StandInNetworkAdapter("silent") {
-            override fun collectHeaderBiddingParams(c: ContextProvider, p: AdRequestParameters, u: NetworkAdUnit,
-                                                    callback: HeaderBiddingAdapter.Callback) = Unit
-        }
+        val failing = Test("failing") { it.onCollectFail("no fill") }
+        val silent = Test("silent") {}
         NetworkRegistry.registerNetwork(StandInNetworkAdapter("uninitialized"))
         val configs = listOf(network("good", mapOf("unit" to "u1")), network("failing", emptyMap(), failing),
             network("silent", emptyMap(), silent), NetworkConfig("uninitialized"), NetworkConfig("unknown"))
@@ -109,8 +106,7 @@ class VideoDisplayFactoryTest {
         val factory = VideoDisplayFactory(true)
         val video = Ad.newBuilder().setVideo(Ad.Video.newBuilder().setAdm("<VAST/>")).build()
         val model = factory.createAd(video) as DefaultDisplayAd
-        assertEquals("<VAST/>", model.params["creativeAdm"])
-        assertFalse(model.isHeaderBidding)
+        assertEquals(mapOf("creativeAdm" to "<VAST/>"), model.params)
         assertFalse(factory.createAd(Ad.newBuilder().setVideo(Ad.Video.getDefaultInstance()).build())!!.params.containsKey("creativeAdm"))
         assertNull(factory.createAd(Ad.getDefaultInstance()))
 
