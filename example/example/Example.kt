@@ -13,6 +13,8 @@ import io.bidmachine.AdsType
 import io.bidmachine.CustomParams
 import io.bidmachine.displays.VideoDisplayFactory
 import io.bidmachine.unified.AdRequestParameters
+import com.google.protobuf._initializeapi
+import com.google.protobuf.sourceContextOrNull
 
 fun main() {
     val id = FirebaseInstallationId("fid-1", null)
@@ -31,4 +33,6 @@ fun main() {
         { context }, AdRequestParameters(), AdsType.Rewarded, emptyList(), mutableListOf(), config, 5
     )
     println("video placement:\n$placement")
+    val api = _initializeapi { name = "ads"; version = "v1" }
+    println("api: ${api.name} ${api.version}, source context: ${api.sourceContextOrNull}")
 }
