@@ -38,8 +38,8 @@ class VideoDisplayFactoryTest {
 
     private fun network(key: String, params: Map<String, String>, adapter: StandInNetworkAdapter = StandInNetworkAdapter(key)) =
         NetworkConfig(key).withAdUnit(NetworkAdUnit(AdsType.Rewarded, AdContentType.Video, params)).also {
-        adapter.initialize(provider)
-        NetworkRegistry.registerNetwork(adapter)
+            adapter.initialize(provider)
+            NetworkRegistry.registerNetwork(adapter)
         }
 
     @Test
@@ -65,12 +65,12 @@ class VideoDisplayFactoryTest {
 
     @Test
     fun collectKeepsAnsweredUnitsAndLogsFailuresAndTimeouts() {
-        class Test(key: String, val answer: (HeaderBiddingAdapter.Callback) -> Unit) : StandInNetworkAdapter(key) {
+        class Answering(key: String, val answer: (HeaderBiddingAdapter.Callback) -> Unit) : StandInNetworkAdapter(key) {
             override fun collectHeaderBiddingParams(c: ContextProvider, p: AdRequestParameters, u: NetworkAdUnit,
                                                     callback: HeaderBiddingAdapter.Callback) = answer(callback)
         }
-        val failing = Test("failing") { it.onCollectFail("no fill") }
-        val silent = Test("silent") {}
+        val failing = Answering("failing") { it.onCollectFail("no fill") }
+        val silent = Answering("silent") {}
         NetworkRegistry.registerNetwork(StandInNetworkAdapter("uninitialized"))
         val configs = listOf(network("good", mapOf("unit" to "u1")), network("failing", emptyMap(), failing),
             network("silent", emptyMap(), silent), NetworkConfig("uninitialized"), NetworkConfig("unknown"))
