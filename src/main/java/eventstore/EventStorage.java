@@ -1,0 +1,5 @@
+// Persistent storage of events awaiting upload.
+package eventstore;
+
+public interface EventStorage {
+}

@@ -1,0 +1,6 @@
+// Why stored events were dropped.
+package logging;
+
+public enum DropReason {
+    INVALID_PAYLOD
+}

@@ -1,0 +1,7 @@
+// Work run while the event store is held.
+package synchronization;
+
+public interface GuardedTask {
+
+    Object execute();
+}
