@@ -5,8 +5,8 @@
 package io.bidmachine
 
 import app.structs.StructFields
-import com.explorestack.protobuf.Struct
-import com.explorestack.protobuf.Value
+import com.google.protobuf.Struct
+import com.google.protobuf.Value
 import io.bidmachine.rendering.model.engagedclick.EngagedClickContext
 
 private const val KEY_ENGAGED_CLICK_CONTEXT = "engaged_click_context"
