@@ -1,0 +1,38 @@
+package io.bidmachine
+
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CrashFilesTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun savedCrashParsesBack() {
+        RuntimeException("boom", IllegalStateException("root")).saveCrashToFile(context)
+        val crash = context.crashFiles().single().readText().parseCrash()
+        assertEquals("java.lang.RuntimeException: boom", crash[CRASH_FILE_KEY_MESSAGE])
+        assertEquals("java.lang.IllegalStateException: root", crash[CRASH_FILE_KEY_EXTENDED_MESSAGE])
+        assertEquals(SessionManager.get().sessionStartTime.toString(), crash[CRASH_FILE_KEY_START_MS])
+    }
+
+    @Test
+    fun malformedOrMissingGivesNothing() {
+        assertTrue("message=a=b\nnoDelimiter".parseCrash().isEmpty())
+        assertTrue(context.crashFiles().isEmpty())
+    }
+
+    @Test
+    fun exceptionHandlerSavesThenHandsOn() {
+        val seen = mutableListOf<Throwable>()
+        val error = Error()
+        BidMachineExceptionHandler(context) { _, e -> seen.add(e) }.uncaughtException(Thread.currentThread(), error)
+        assertEquals(listOf<Throwable>(error), seen)
+        assertEquals(CRASH_DEFAULT_EXTENDED_MESSAGE, context.crashFiles().single().readText().parseCrash()[CRASH_FILE_KEY_EXTENDED_MESSAGE])
+    }
+}
