@@ -6,6 +6,8 @@ package example
 import android.app.ApplicationExitInfo
 import android.content.ContextWrapper
 import com.google.firebase.crashlytics.internal.common.FirebaseInstallationId
+import com.google.protobuf._initializeapi
+import com.google.protobuf.sourceContextOrNull
 import io.bidmachine.TimestampComparator
 import io.bidmachine.crashFiles
 import io.bidmachine.parseCrash
@@ -26,4 +28,6 @@ fun main() {
 
     val exits = listOf(3000L, 1000L, 2000L).map { time -> ApplicationExitInfo().apply { timestamp = time } }
     println("exit records by time: ${exits.sortedWith(TimestampComparator()).map { it.timestamp }}")
+    val api = _initializeapi { name = "ads"; version = "v1" }
+    println("api: ${api.name} ${api.version}, source context: ${api.sourceContextOrNull}")
 }
