@@ -6,6 +6,7 @@ package example
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.content.res.Configuration
+import android.app.ApplicationExitInfo
 import com.google.firebase.crashlytics.internal.common.FirebaseInstallationId
 import io.bidmachine.AdFormat
 import io.bidmachine.AdPlacementConfig
@@ -15,6 +16,12 @@ import io.bidmachine.displays.VideoDisplayFactory
 import io.bidmachine.unified.AdRequestParameters
 import com.google.protobuf._initializeapi
 import com.google.protobuf.sourceContextOrNull
+import io.bidmachine.TimestampComparator
+import io.bidmachine.crashFiles
+import io.bidmachine.parseCrash
+import io.bidmachine.saveCrashToFile
+import java.io.File
+import java.nio.file.Files
 
 fun main() {
     val id = FirebaseInstallationId("fid-1", null)
@@ -33,6 +40,16 @@ fun main() {
         { context }, AdRequestParameters(), AdsType.Rewarded, emptyList(), mutableListOf(), config, 5
     )
     println("video placement:\n$placement")
+
+    val filesDir = Files.createTempDirectory("example").toFile()
+    val filesContext = object : ContextWrapper(null) {
+        override fun getFilesDir(): File = filesDir
+    }
+    IllegalStateException("example crash").saveCrashToFile(filesContext)
+    println("saved crash read back: ${filesContext.crashFiles().single().readText().parseCrash()}")
+
+    val exits = listOf(3000L, 1000L, 2000L).map { time -> ApplicationExitInfo().apply { timestamp = time } }
+    println("exit records by time: ${exits.sortedWith(TimestampComparator()).map { it.timestamp }}")
     val api = _initializeapi { name = "ads"; version = "v1" }
     println("api: ${api.name} ${api.version}, source context: ${api.sourceContextOrNull}")
 }
