@@ -9,7 +9,7 @@ import app.coroutine.Continuation2
 
 class AwaitContinuation(completion: Continuation2?) : ContextContinuation(completion) {
     @JvmField
-    var ref: kotlin.jvm.internal.b0_2? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     @JvmField
     var result: Any? = null
     @JvmField

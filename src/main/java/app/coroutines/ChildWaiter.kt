@@ -11,7 +11,7 @@ package app.coroutines
 import app.continuation.RestrictedFunctionalContinuation
 import app.coroutine.Continuation2
 import app.coroutines.internal.LinkedNode
-import app.intrinsics.CoroutineState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.lang.UnitValue
 import app.reflect.SuspendFunction
 import app.sequences.YieldScope
@@ -41,7 +41,7 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = state
         val parent: NodeList?
         val k: YieldScope
@@ -54,7 +54,7 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
                 return UnitValue.INSTANCE
             }
             if (label != 2) {
-                okio.a_2.s("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val loop = child

@@ -26,7 +26,7 @@ class ClassNameFunction(arity: Int, private val variant: Int) : Lambda<Any?>(ari
         return when (variant) {
             // Throws ClassCastException when the argument is not an Element.
             0 -> (p1 as Element).javaClass.name
-            else -> throw androidx.room.util.a_2.i(p1)
+            else -> throw IllegalStateException(p1.toString())
         }
     }
 }

@@ -6,7 +6,7 @@ package app.reflect
 
 import app.callables.ReflectableCallable
 import app.callables.ReflectableProperty
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.PropertyReference0Impl as w_2
 
 /**
  * Bound property reference that yields the simple class name of its receiver.

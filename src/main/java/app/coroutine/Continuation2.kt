@@ -1,0 +1,3 @@
+package app.coroutine
+
+typealias Continuation2 = kotlin.coroutines.Continuation<Any?>

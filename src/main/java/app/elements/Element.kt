@@ -1,0 +1,3 @@
+package app.elements
+
+typealias Element = kotlin.coroutines.CoroutineContext.Element
