@@ -1,4 +1,4 @@
-// Outlined helpers: the SDK's shared preferences, a file existence check.
+// Outlined helpers: the SDK's shared preferences, a file existence check, throwOnFailure.
 package io.bidmachine.media3.common.audio;
 
 import android.content.Context;
@@ -13,5 +13,9 @@ public final class d {
 
     public static boolean y(File file) {
         return file.exists();
+    }
+
+    public static void Q(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }
