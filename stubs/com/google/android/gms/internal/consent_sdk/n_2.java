@@ -1,8 +1,10 @@
-// Stand-in for the component container: hands out the components put in it, by type.
+// Stand-in for the component container: hands out the components put in it, by type; h lists
+// its pending tasks and m() (no work here) re-checks them.
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class n_2 {
 
@@ -10,5 +12,10 @@ public class n_2 {
 
     public Object a(Class<?> type) {
         return components.get(type);
+    }
+
+    public final CopyOnWriteArrayList<Object> h = new CopyOnWriteArrayList<>();
+
+    public void m() {
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for a native-ad task listener, told the task and the uri it got.
+package io.bidmachine.nativead.tasks;
+
+import android.net.Uri;
+
+public interface j_2 {
+
+    void g(e task, Uri uri);
+}
