@@ -17,6 +17,7 @@ import io.bidmachine.unified.AdRequestParameters
 import com.google.protobuf._initializeapi
 import com.google.protobuf.sourceContextOrNull
 import io.bidmachine.TimestampComparator
+import app.coroutines.ScopeBuilders
 import io.bidmachine.crashFiles
 import io.bidmachine.parseCrash
 import io.bidmachine.saveCrashToFile
@@ -50,6 +51,9 @@ fun main() {
 
     val exits = listOf(3000L, 1000L, 2000L).map { time -> ApplicationExitInfo().apply { timestamp = time } }
     println("exit records by time: ${exits.sortedWith(TimestampComparator()).map { it.timestamp }}")
+    val scope = ScopeBuilders.createScope(ScopeBuilders.newParentJob())
+    val job = ScopeBuilders.launch(scope, null, null, { _, _ -> println("runtime: block ran in its job"); "result" }, 3)
+    println("runtime: job active after the block: ${job.isActive}, result: ${(job.state as app.coroutines.Completed).value}")
     val api = _initializeapi { name = "ads"; version = "v1" }
     println("api: ${api.name} ${api.version}, source context: ${api.sourceContextOrNull}")
 }

@@ -1,6 +1,13 @@
 package app.coroutines
 
+import app.continuation.ContextFunctionalContinuation
+import app.continuation.FunctionalContinuation
+import app.coroutine.ContextSuspendBlock
 import app.coroutine.SuspendBlock
+import app.elements.Element
+import app.functions.ClassNameFunction
+import app.reflect.SimpleNameReference
+import app.reflect.ThreadLocalKey
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
@@ -31,6 +38,26 @@ class RuntimeTest {
         val bad = Sink()
         SuspendBlock(bad, bad) { _, _ -> throw IllegalStateException("x") }.resumeWith(Result.success(Unit))
         assertEquals("x", bad.result!!.exceptionOrNull()!!.message)
+        val ctx = Sink()
+        ContextSuspendBlock(ctx, EmptyCoroutineContext, { r, _ -> "ctx $r" }, ctx).resumeWith(Result.success(Unit))
+        assertTrue(ctx.result!!.getOrNull().toString().startsWith("ctx"))
+        val ctxBad = Sink()
+        ContextSuspendBlock(ctxBad, EmptyCoroutineContext, { _, _ -> error("y") }, ctxBad).resumeWith(Result.success(Unit))
+        assertEquals("y", ctxBad.result!!.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun functionalContinuationsResumeUpTheChain() {
+        val sink = Sink()
+        val outer = object : ContextFunctionalContinuation(1, sink) {
+            override fun invokeSuspend(result: Any?) = "outer($result)"
+        }
+        val inner = object : FunctionalContinuation(1, outer) {
+            override fun invokeSuspend(result: Any?) = "inner($result)"
+        }
+        inner.resumeWith(Result.success("v"))
+        assertEquals("outer(inner(v))", sink.result!!.getOrNull())
+        assertEquals(1, inner.arity)
     }
 
     @Test
@@ -84,15 +111,33 @@ class RuntimeTest {
     }
 
     @Test
-    fun awaitContinuationGivesNullOnTimeout() {
-        val sink = Sink()
-        val latch = CountDownLatch(1)
-        val waiter = object : Continuation<Any?> {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(result: Result<Any?>) { sink.resumeWith(result); latch.countDown() }
+    fun awaitContinuationGivesResultFailureOrNullOnTimeout() {
+        fun await(block: (Any?, Any?) -> Any?): Result<Any?> {
+            val sink = Sink()
+            val latch = CountDownLatch(1)
+            val waiter = object : Continuation<Any?> {
+                override val context = EmptyCoroutineContext
+                override fun resumeWith(result: Result<Any?>) { sink.resumeWith(result); latch.countDown() }
+            }
+            CoroutineUtils.runWithTimeout(50L, block, waiter)
+            assertTrue(latch.await(5, TimeUnit.SECONDS))
+            return sink.result!!
         }
-        CoroutineUtils.runWithTimeout(10L, { _, _ -> kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }, waiter)
-        assertTrue(latch.await(5, TimeUnit.SECONDS))
-        assertNull(sink.result!!.getOrThrow())
+        assertNull(await { _, _ -> kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }.getOrThrow())
+        assertEquals("v", await { _, _ -> "v" }.getOrThrow())
+        assertEquals("z", await { _, _ -> error("z") }.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun helperFunctionsReturnWhatTheyAreBuiltOn() {
+        val node = Counter()
+        val cause = IllegalStateException()
+        assertEquals(app.lang.UnitValue.INSTANCE, HandlerAdapter(1, node, JobNode::class.java, "onCancelled", "", 0).invoke(cause))
+        assertEquals(1, node.calls)
+        assertEquals(JobSupport::class.java.name, ClassNameFunction.NAME_MAPPER.invoke(JobSupport(null) as Element))
+        assertEquals("StringBuilder", SimpleNameReference(StringBuilder(), Any::class.java, "n", "", 0).get())
+        val local = ThreadLocal<Int>()
+        assertEquals(ThreadLocalKey(local), ThreadLocalKey(local))
+        assertTrue(ThreadLocalKey(local) != ThreadLocalKey(ThreadLocal<Int>()))
     }
 }
