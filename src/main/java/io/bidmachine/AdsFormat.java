@@ -1,0 +1,4 @@
+// The ad formats a network adapter serves.
+package io.bidmachine;
+
+public enum AdsFormat { Banner, Interstitial, Rewarded }

@@ -1,0 +1,22 @@
+// SDK entry: b hands the bid token of a placement to its callback.
+package io.bidmachine;
+
+import android.content.Context;
+import android.util.Base64;
+
+import io.bidmachine.protobuf.InitRequest;
+
+public final class BidMachine {
+
+    public static void b(BidTokenCallback callback, Context context, AdPlacementConfig config) {
+        callback.onBidTokenReceived(getBidToken(context, config));
+    }
+
+    // The token is the encoded init request with the advertising id.
+    public static String getBidToken(Context context, AdPlacementConfig config) {
+        a0_2 ids = new a0_2(context);
+        a0_2.b(ids);
+        byte[] request = InitRequest.newBuilder().setIfa(a0_2.a(ids)).build().toByteArray();
+        return Base64.encodeToString(request, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,6 @@
+// Receives a bid token.
+package io.bidmachine;
+
+public interface BidTokenCallback {
+    void onBidTokenReceived(String bidToken);
+}

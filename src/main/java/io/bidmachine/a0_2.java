@@ -1,0 +1,33 @@
+// Advertising id of the app: b loads it once from preferences (creating one when none is stored), a returns it.
+package io.bidmachine;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public final class a0_2 {
+
+    private final Context context;
+    private String ifa;
+
+    public a0_2(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized void b(a0_2 ids) {
+        if (ids.ifa != null) {
+            return;
+        }
+        SharedPreferences preferences = ids.context.getSharedPreferences("io.bidmachine", Context.MODE_PRIVATE);
+        ids.ifa = preferences.getString("ifa", null);
+        if (ids.ifa == null) {
+            ids.ifa = UUID.randomUUID().toString();
+            preferences.edit().putString("ifa", ids.ifa).apply();
+        }
+    }
+
+    public static String a(a0_2 ids) {
+        return ids.ifa;
+    }
+}

@@ -1,0 +1,9 @@
+// A GAM-dynamic InternalAd that shows full screen: i shows it and reports to the callback.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import android.app.Activity;
+
+public abstract class t extends p_2 {
+
+    public abstract void i(Activity activity, i_2 callback);
+}

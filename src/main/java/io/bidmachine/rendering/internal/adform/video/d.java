@@ -1,0 +1,54 @@
+// A video ad form: i its context, x its video view, y its player, f its config (l: load through the
+// media repository e_3 with cache config d), z_2 its source, g its listener.
+package io.bidmachine.rendering.internal.adform.video;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import io.bidmachine.rendering.internal.adform.video.player.b;
+import io.bidmachine.rendering.model.t1_2;
+import io.bidmachine.util.f_2;
+
+public class d {
+
+    public final Context i;
+    public final Config f;
+    public final Listener g;
+    public Object e_3;
+    public Object d;
+    public VideoView x;
+    public b y;
+    public t1_2 z_2;
+
+    public d(Context context, Config config, Listener listener) {
+        this.i = context;
+        this.f = config;
+        this.g = listener;
+    }
+
+    public void F(f_2 error) {
+        g.b(this, error);
+    }
+
+    public static class Config {
+        public boolean l;
+    }
+
+    public interface Listener {
+        void c(d ad);
+
+        void b(d ad, f_2 error);
+    }
+
+    public static class VideoView extends FrameLayout {
+
+        public VideoView(Context context) {
+            super(context);
+        }
+
+        public void y(View playerView) {
+            addView(playerView);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// The MediaPlayer-based video player, drawn on a surface view.
+package io.bidmachine.rendering.internal.adform.video.player.media;
+
+import android.content.Context;
+import android.view.SurfaceView;
+import android.view.View;
+
+import io.bidmachine.rendering.internal.adform.video.player.b;
+
+public class e extends b {
+
+    private final SurfaceView view;
+
+    public e(Context context) {
+        this.view = new SurfaceView(context);
+    }
+
+    @Override
+    public View u() {
+        return view;
+    }
+}

@@ -1,0 +1,28 @@
+// A rendering controller: k sends payloads to its target l; a handles an event (kept in m).
+package io.bidmachine.rendering.internal.controller;
+
+import io.bidmachine.media3.extractor.i_2;
+import io.bidmachine.rendering.internal.event.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class d {
+
+    public final Sender k;
+    public final Object l;
+    public final List<f_2> m = new ArrayList<>();
+
+    public d(Sender k, Object l) {
+        this.k = k;
+        this.l = l;
+    }
+
+    public void a(f_2 event) {
+        m.add(event);
+    }
+
+    public interface Sender {
+        void N(Object target, i_2 payload, Runnable then);
+    }
+}

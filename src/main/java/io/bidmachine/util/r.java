@@ -1,0 +1,13 @@
+// File helpers: s resolves a path against the app's files folder.
+package io.bidmachine.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class r {
+
+    public static File s(Context context, String path) {
+        return new File(context.getFilesDir(), path);
+    }
+}

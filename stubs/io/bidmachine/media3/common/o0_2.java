@@ -1,0 +1,5 @@
+// Stand-in for media3's Timeline.Period.
+package io.bidmachine.media3.common;
+
+public class o0_2 {
+}
