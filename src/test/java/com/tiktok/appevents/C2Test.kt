@@ -1,0 +1,263 @@
+package com.tiktok.appevents
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.view.SurfaceView
+import app.coroutines.ScopeBuilders
+import com.google.android.gms.internal.ads.p02
+import com.google.android.gms.internal.ads.p12
+import com.iab.omid.library.appodeal.adsession.AdSession
+import com.iab.omid.library.appodeal.adsession.ErrorType
+import com.inmobi.media.Oj
+import com.inmobi.media.Pm
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
+import com.vungle.ads.internal.AnalyticsClient
+import com.vungle.ads.internal.protos.Sdk
+import io.bidmachine.*
+import io.bidmachine.ads.networks.adaptiverendering.measurer.d
+import io.bidmachine.ads.networks.gam.h_2
+import io.bidmachine.ads.networks.gam.m_2
+import io.bidmachine.ads.networks.gam.n_2
+import io.bidmachine.ads.networks.gam_dynamic.d0_2
+import io.bidmachine.ads.networks.gam_dynamic.o_2
+import io.bidmachine.ads.networks.gam_dynamic.t
+import io.bidmachine.internal.x0_2
+import io.bidmachine.media3.common.o0_2
+import io.bidmachine.media3.exoplayer.source.c0_2
+import io.bidmachine.media3.exoplayer.x_2
+import io.bidmachine.protobuf.InitRequest
+import io.bidmachine.protobuf.sdk.MaskedSignals
+import io.bidmachine.rendering.internal.adform.video.d as VideoAd
+import io.bidmachine.rendering.internal.controller.d as Controller
+import io.bidmachine.rendering.internal.repository.l_2
+import io.bidmachine.rendering.model.t1_2
+import io.bidmachine.rendering.model.u_2
+import io.bidmachine.util.f_2
+import io.bidmachine.util.n_2 as Click
+import io.bidmachine.util.viewabilitytracker.model.a_2 as Viewability
+import io.bidmachine.utils.a_2 as BMError
+import java.io.File
+import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.rustore.sdk.imaging.model.ImageRequest
+import y2.j0
+
+@RunWith(RobolectricTestRunner::class)
+class C2Test {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+    private val seen = mutableListOf<Any?>()
+    private fun log(vararg v: Any?) { seen.addAll(v) }
+    private fun run(op: Int, a: Any?, b: Any?, c: Any?) = c_2(op, a, b, c).run()
+    private fun masked(s: String, m: x0_2) = Base64.encodeToString(m.a(s.toByteArray()), Base64.NO_WRAP)
+
+    @Test fun eventLoggingAndSdkListenersGetTheirCalls() {
+        TTAppEventLogger.a.clear()
+        run(0, "purchase", JSONObject().put("v", 1), JSONObject())
+        assertEquals("purchase", TTAppEventLogger.a[0].getString("event"))
+        assertEquals(1, TTAppEventLogger.a[0].getJSONObject("properties").getInt("v"))
+        c_2(IUnityAdsShowListener { p, e, m -> log(p, e, m) }, "pl", 1, RuntimeException("show")).run()
+        c_2(IUnityAdsLoadListener { p, e, m -> log(p, e, m) }, "pl", 2, RuntimeException("load")).run()
+        val initError = UnityAds.UnityAdsInitializationError.INTERNAL_ERROR
+        c_2(IUnityAdsInitializationListener { e, m -> log(e, m) }, "init", 3, initError).run()
+        assertEquals(listOf("pl", UnityAds.UnityAdsShowError.INTERNAL_ERROR, "show",
+            "pl", UnityAds.UnityAdsLoadError.INTERNAL_ERROR, "load", initError, "init"), seen)
+    }
+
+    @Test fun requestBuildingAndBidTokens() {
+        val masker = x0_2(byteArrayOf(5, 9))
+        val session = c2_2().apply { n.b = "ifv-1" }
+        val signals = MaskedSignals.newBuilder()
+        run(4, session, signals, masker)
+        assertEquals(masked("ifv-1", masker), signals.ifv)
+        val noIfv = MaskedSignals.newBuilder().also { run(4, c2_2(), it, masker) }
+        assertEquals("", noIfv.ifv)
+
+        val ids = a0_2(ctx).also { a0_2.b(it) }
+        run(5, BidTokenCallback { seen += it }, ctx, AdPlacementConfig(null, "p", null))
+        assertEquals(a0_2.a(ids), InitRequest.parseFrom(Base64.decode(seen[0] as String, Base64.NO_WRAP)).ifa)
+
+        val init = InitRequest.newBuilder()
+        run(21, j2_2(a0_2(ctx)), init, session)
+        assertEquals(a0_2.a(ids), init.ifa)
+        assertEquals("ifv-1", init.ifv)
+        assertEquals("", InitRequest.newBuilder().also { run(21, j2_2(a0_2(ctx)), it, c2_2()) }.ifv)
+
+        val device = MaskedSignals.newBuilder()
+        run(22, DeviceInfo("Pixel", null), device, masker)
+        assertEquals(masked("Pixel", masker), device.model)
+        assertEquals("", device.hwv)
+        run(22, DeviceInfo(null, "rev2"), device, masker)
+        assertEquals(masked("rev2", masker), device.hwv)
+    }
+
+    @Test fun measurerErrorAndDestroy() {
+        val session = object : AdSession() {
+            override fun error(errorType: ErrorType, message: String) { log(errorType, message) }
+            override fun finish() { seen += "finish" }
+        }
+        val measurer = d("m", 250).apply { f = "view"; g = "listener" }
+        c_2(measurer, ErrorType.VIDEO, "bad", 6).run()
+        assertTrue(seen.isEmpty())
+        measurer.e = session
+        c_2(measurer, ErrorType.VIDEO, "bad", 6).run()
+        assertEquals(listOf(ErrorType.VIDEO, "bad"), seen)
+
+        run(7, measurer, Runnable { seen += "posted" }, Handler(Looper.getMainLooper()))
+        assertNull(measurer.f); assertNull(measurer.g)
+        assertEquals("finish", seen.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(249))
+        assertEquals("finish", seen.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertEquals("posted", seen.last())
+    }
+
+    @Test fun gamStoreRemovalAndLoadShow() {
+        val ad = object : n_2() { override fun d(context: Context, listener: b4.c_2) {} }
+        val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
+        run(8, store, io.bidmachine.ads.networks.gam.i_2("k", ad), AdsFormat.Banner)
+        assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
+        assertEquals(m_2.Expired, ad.f)
+        run(8, store, io.bidmachine.ads.networks.gam.i_2("x", ad), AdsFormat.Interstitial)
+
+        var fail = false
+        val gam = object : io.bidmachine.ads.networks.gam.p_2() {
+            override fun d(context: Context, listener: b4.c_2) { seen += f; if (fail) error("load") }
+            override fun g(activity: Activity, listener: io.bidmachine.ads.networks.gam.d) { seen += f; error("show") }
+        }
+        val listener = b4.c_2 { seen += "G" }
+        run(9, gam, ctx, listener)
+        fail = true
+        run(9, gam, ctx, listener)
+        assertEquals(listOf(m_2.Loading, m_2.Loading, "G"), seen)
+        val shown = AdProcessCallback { seen += it }
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        run(10, gam, activity, io.bidmachine.ads.networks.gam.c_2(io.bidmachine.iab.mraid.m_2(shown)))
+        assertEquals(m_2.Showing, gam.f)
+        assertEquals("Exception showing InternalGAM object", (seen.last() as BMError).a)
+
+        seen.clear()
+        val dyn = object : t() {
+            override fun d(context: Context, callback: d0_2) { seen += h; error("load") }
+            override fun i(activity: Activity, callback: io.bidmachine.ads.networks.gam_dynamic.i_2) { seen += h; error("show") }
+        }
+        run(11, dyn, ctx, d0_2 { a, e -> log(a, e.a, e.b.message) })
+        assertEquals(listOf(o_2.Loading, dyn, "Exception loading InternalAd object", "load"), seen)
+        run(12, dyn, activity, io.bidmachine.ads.networks.gam_dynamic.f_2(io.bidmachine.iab.mraid.m_2(shown)))
+        assertEquals(o_2.Showing, dyn.h)
+        assertEquals("show", (seen.last() as BMError).b.message)
+    }
+
+    @Test fun playerPeriodTrackingAndUi() {
+        val collector = io.bidmachine.media3.exoplayer.analytics.f_2().apply { g = x_2().apply { a = "timeline" } }
+        val tracker = collector.d.apply { a = o0_2() }
+        val period = c0_2(); val groups = c0_2()
+        val player = j0().apply { a.add(period) }
+        run(13, p12().apply { j = collector }, player, groups)
+        assertEquals(listOf(period), tracker.b)
+        assertSame(period, tracker.e_3); assertSame(groups, tracker.f); assertSame(period, tracker.d)
+        assertEquals("timeline", tracker.g)
+        player.a.clear(); tracker.d = "kept"
+        run(13, p12().apply { j = collector }, player, c0_2())
+        assertEquals(emptyList<Any>(), tracker.b)
+        assertSame(period, tracker.e_3); assertSame(groups, tracker.f); assertEquals("kept", tracker.d)
+
+        val ui = io.bidmachine.media3.ui.c0_2(); val surface = SurfaceView(ctx)
+        val codec = io.bidmachine.media3.exoplayer.mediacodec.d()
+        run(14, ui, surface, codec)
+        assertSame(surface, ui.b); assertSame(codec, ui.c)
+    }
+
+    @Test fun viewEventsAndClicksReachOnlyAListener() {
+        val data = Viewability(); val error = f_2(null)
+        val wrapper = io.bidmachine.rendering.ad.fullscreen.f_2()
+        run(15, wrapper, data, error)
+        wrapper.c = object : p02(null, null) { override fun r(ad: Any?, d: Any?, e: Any?) { log(ad, d, e) } }
+        run(15, wrapper, data, error)
+        val view = io.bidmachine.rendering.ad.view.i_2()
+        val click = Click(); val clickData = u_2()
+        run(16, view, data, null); run(17, view, click, clickData)
+        view.m = object : io.bidmachine.rendering.ad.view.i_2.Listener {
+            override fun r(adView: io.bidmachine.rendering.ad.view.i_2, v: Viewability, e: f_2?) { log(adView, v, e) }
+            override fun k(adView: io.bidmachine.rendering.ad.view.i_2, c: Click, u: u_2) { log(adView, c, u) }
+        }
+        run(16, view, data, null); run(17, view, click, clickData)
+        assertEquals(listOf(wrapper, data, error, view, data, null, view, click, clickData), seen)
+
+        seen.clear()
+        val eventView = io.bidmachine.rendering.internal.view.n_2()
+        val payload = io.bidmachine.media3.extractor.i_2(); val event = io.bidmachine.rendering.internal.event.f_2()
+        run(19, eventView, payload, event)
+        val controller = Controller({ target, p, then -> log(target, p); then.run() }, "target")
+        eventView.d = io.bidmachine.rendering.internal.controller.a_2(controller)
+        run(19, eventView, payload, event)
+        assertEquals(listOf("target", payload), seen)
+        assertEquals(listOf(event), controller.m)
+    }
+
+    @Test fun videoPlayerChosenAndSourceStoredOrHandedToRepository() {
+        val listener = object : VideoAd.Listener {
+            override fun c(ad: VideoAd) { seen += ad.z_2 }
+            override fun b(ad: VideoAd, error: f_2) { seen += error.a }
+        }
+        val source = t1_2()
+        val stored = VideoAd(ctx, VideoAd.Config(), listener).apply { x = VideoAd.VideoView(ctx) }
+        c_2(stored, "exo", 18, source).run()
+        assertTrue(stored.y is io.bidmachine.rendering.internal.adform.video.player.exo.b)
+        assertNotNull(stored.y.h)
+        assertSame(stored.y.u(), stored.x.getChildAt(0))
+        assertSame(source, stored.z_2)
+        val viaRepo = VideoAd(ctx, VideoAd.Config().apply { l = true }, listener)
+        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext))
+        c_2(viaRepo, "EXO", 18, source).run()
+        assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.e)
+        assertSame(source, viaRepo.z_2)
+        assertEquals(listOf(source, source), seen)
+        c_2(VideoAd(ctx, VideoAd.Config().apply { l = true }, listener), "exo", 18, source).run()
+        assertTrue(seen.last() is NullPointerException)
+    }
+
+    @Test fun measurerCollectionClearedThenPostedAndPathResolved() {
+        val measurer = io.bidmachine.rendering.measurer.a_2().apply { a.add("view") }
+        run(20, measurer, Handler(Looper.getMainLooper()), Runnable { seen += measurer.a.size })
+        assertTrue(measurer.a.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0), seen)
+        c_2(ctx, " /media/a.mp4/ ", 23, io.bidmachine.util.g_2 { seen += it }).run()
+        assertEquals(File(ctx.filesDir, "media/a.mp4"), seen.last())
+    }
+
+    @Test fun vungleRuStoreAndInMobiHandOffs() {
+        AnalyticsClient.a.clear()
+        val entry = com.vungle.ads.internal.util.s_2()
+        c_2(Sdk.SDKError.Reason.AD_LOAD_FAIL, "failed", 24, entry).run()
+        assertEquals(listOf(Sdk.SDKError.Reason.AD_LOAD_FAIL, "failed", entry), AnalyticsClient.a[0].toList())
+        val request = com.vungle.ads.internal.downloader.l_2()
+        run(25, com.vungle.ads.internal.downloader.i_2(), request, com.vungle.ads.internal.downloader.e { seen += it })
+        val adv = com.vungle.ads.internal.model.j3_2(); val resp = com.vungle.ads.internal.network.o_2()
+        run(26, com.vungle.ads.internal.load.l_2 { a, r -> log(a, r) }, adv, resp)
+        val image = ImageRequest()
+        run(27, ru.rustore.sdk.imaging.internal.h_2(), image, ru.rustore.sdk.imaging.internal.a_2 { seen += it })
+        run(28, image, object : ru.rustore.sdk.imaging.internal.i_2() {
+            override fun b(r: ImageRequest, bitmap: Bitmap?) { log(r, bitmap) }
+        }, null)
+        val pm = Pm(); val values = mapOf<String, Any>("k" to 1)
+        run(29, pm, Oj { s, v -> log(s, v) }, values)
+        run(-1, pm, Oj { s, v -> log(s, v) }, values)
+        assertEquals(listOf(request, adv, resp, image, image, null, pm, values, pm, values), seen)
+    }
+}
