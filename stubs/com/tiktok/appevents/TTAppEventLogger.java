@@ -1,4 +1,5 @@
-// Stand-in for TikTok's app event logger: queues each tracked event with its properties and meta.
+// Stand-in for TikTok's app event logger: queues each tracked event with its properties and meta;
+// i flushes the queue, keeping the reason of the last flush.
 package com.tiktok.appevents;
 
 import java.util.ArrayList;
@@ -9,7 +10,11 @@ import org.json.JSONObject;
 
 public class TTAppEventLogger {
 
+    public enum FlushReason { FORCE_FLUSH }
+
     public static final List<JSONObject> a = new ArrayList<>();
+
+    public FlushReason lastFlush;
 
     public static void f(String event, JSONObject properties, JSONObject meta) {
         try {
@@ -17,5 +22,10 @@ public class TTAppEventLogger {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    public static void i(TTAppEventLogger logger, FlushReason reason) {
+        logger.lastFlush = reason;
+        a.clear();
     }
 }

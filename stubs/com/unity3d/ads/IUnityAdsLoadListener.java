@@ -3,4 +3,7 @@ package com.unity3d.ads;
 
 public interface IUnityAdsLoadListener {
     void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+
+    default void onUnityAdsAdLoaded(String placementId) {
+    }
 }

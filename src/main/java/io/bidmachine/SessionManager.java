@@ -1,5 +1,7 @@
-// Holds the current session; its start time goes into crash reports.
+// Holds the current session; its start time goes into crash reports. a starts a new session.
 package io.bidmachine;
+
+import android.content.Context;
 
 public class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
@@ -8,6 +10,10 @@ public class SessionManager {
 
     public static SessionManager get() {
         return INSTANCE;
+    }
+
+    public static void a(SessionManager manager, Context context) {
+        manager.sessionStartTime = System.currentTimeMillis();
     }
 
     public long getSessionStartTime() {

@@ -1,9 +1,16 @@
-// Core log helpers: c writes a message under a tag, i an error.
+// Core log helpers: c writes a message under a tag, b a message built only when written, i an error.
 package io.bidmachine.core;
 
 import android.util.Log;
 
+import io.bidmachine.utils.j_2;
+import io.bidmachine.utils.lazy.LazyValue;
+
 public final class a_2 {
+
+    public static void b(j_2 source, LazyValue message) {
+        Logger.logDeferred(source.a, message);
+    }
 
     public static void c(String tag, String message) {
         Log.d("BidMachine", tag + ": " + message);

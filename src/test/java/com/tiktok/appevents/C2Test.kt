@@ -155,7 +155,7 @@ class C2Test {
             override fun d(context: Context, callback: d0_2) { seen += h; error("load") }
             override fun i(activity: Activity, callback: io.bidmachine.ads.networks.gam_dynamic.i_2) { seen += h; error("show") }
         }
-        run(11, dyn, ctx, d0_2 { a, e -> log(a, e.a, e.b.message) })
+        run(11, dyn, ctx, object : d0_2(null) { override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, e: BMError) = log(ad, e.a, e.b.message) })
         assertEquals(listOf(o_2.Loading, dyn, "Exception loading InternalAd object", "load"), seen)
         run(12, dyn, activity, io.bidmachine.ads.networks.gam_dynamic.f_2(io.bidmachine.iab.mraid.m_2(shown)))
         assertEquals(o_2.Showing, dyn.h)

@@ -195,8 +195,7 @@ public final class a_2 implements Runnable {
                 PendingProvider pendingProvider = (PendingProvider) target;
                 Provider provider = (Provider) arg;
                 if (pendingProvider.delegate != PendingProvider.NOT_SET) {
-                    okio.a_2.s("provide() can be called only once.");
-                    return;
+                    throw new IllegalStateException("provide() can be called only once.");
                 }
                 callbacks.ProviderCallback handler;
                 // Swapping out the handler and setting the delegate under the same lock lets

@@ -1,0 +1,5 @@
+// A subscriber to analytics events.
+package analytics;
+
+public interface Subscriber {
+}

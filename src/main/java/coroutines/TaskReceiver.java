@@ -1,0 +1,9 @@
+// Takes tasks handed to it.
+package coroutines;
+
+import tasks.Task;
+
+public interface TaskReceiver {
+
+    void receive(Task task);
+}

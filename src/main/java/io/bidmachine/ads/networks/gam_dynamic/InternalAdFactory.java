@@ -1,0 +1,11 @@
+// Creates the InternalAd of a format for a waterfall ad unit, or null when it can't.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import adloading.AdUnitLoadCallback;
+
+import io.bidmachine.AdsFormat;
+import io.bidmachine.protobuf.Waterfall;
+
+public interface InternalAdFactory {
+    p_2 a(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback);
+}

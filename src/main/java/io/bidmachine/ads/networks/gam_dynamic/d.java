@@ -1,0 +1,23 @@
+// Loaded GAM-dynamic InternalAds by format, best first: a the best one, b how many there are.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import io.bidmachine.AdsFormat;
+
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public class d {
+
+    public final Map<AdsFormat, List<p_2>> ads = new EnumMap<>(AdsFormat.class);
+
+    public synchronized p_2 a(AdsFormat format) {
+        List<p_2> list = ads.get(format);
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    public synchronized int b(AdsFormat format) {
+        List<p_2> list = ads.get(format);
+        return list == null ? 0 : list.size();
+    }
+}

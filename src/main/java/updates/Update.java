@@ -1,0 +1,5 @@
+// An update handed to a FutureObserver.
+package updates;
+
+public interface Update {
+}
