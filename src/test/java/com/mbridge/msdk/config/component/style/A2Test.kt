@@ -1,0 +1,246 @@
+package com.mbridge.msdk.config.component.style
+
+import analytics.AnalyticsBridge
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import com.google.ads.mediation.e
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.internal.ads.ll0
+import com.google.android.gms.internal.measurement.zzez
+import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.inject.Provider
+import com.iab.omid.library.appodeal.adsession.AdSession
+import com.iab.omid.library.appodeal.adsession.ErrorType
+import com.tiktok.appevents.TTAppEventLogger
+import com.unity.androidnotifications.UnityNotificationManager
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.InitializationListener
+import com.unity3d.ads.UnityAds
+import io.bidmachine.AdRequest
+import io.bidmachine.AdsFormat
+import io.bidmachine.SessionManager
+import io.bidmachine.TrackEventType
+import io.bidmachine.ads.networks.adaptiverendering.measurer.d as Measurer
+import io.bidmachine.ads.networks.gam_dynamic.*
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2
+import io.bidmachine.c2_2
+import io.bidmachine.protobuf.RequestExtension
+import io.bidmachine.protobuf.Waterfall
+import io.bidmachine.protobuf.Waterfall.Result.AdUnit.Status.*
+import io.bidmachine.utils.a_2 as BMError
+import io.bidmachine.utils.j_2
+import java.util.AbstractMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import providers.PendingProvider
+import providers.ProviderSet
+
+@RunWith(RobolectricTestRunner::class)
+class A2Test {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+    private val seen = mutableListOf<Any?>()
+    private fun run(id: Int, target: Any?, arg: Any?) = a_2(id, target, arg).run()
+    private fun unit(id: String, price: Double) = Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).setPrice(price).build()
+
+    @Test fun styleConfigFlushAndStoreCallsReachTheirTargets() {
+        val style = StyleCpt(); val model = com.mbridge.msdk.config.component.style.model.b(); val view = View(ctx)
+        run(0, style, model); run(1, style, view)
+        assertSame(model, style.model); assertSame(view, style.view)
+        val config = hashMapOf("k" to "v")
+        run(2, com.mbridge.msdk.config.manager.callback.a_2 { seen += it }, config)
+        val setting = com.mbridge.msdk.setting.i_2().also { run(3, it, "on") }
+        assertEquals("on", setting.value)
+        TTAppEventLogger.f("e", org.json.JSONObject(), org.json.JSONObject())
+        val logger = TTAppEventLogger().also { run(4, it, TTAppEventLogger.FlushReason.FORCE_FLUSH) }
+        assertEquals(TTAppEventLogger.FlushReason.FORCE_FLUSH, logger.lastFlush); assertTrue(TTAppEventLogger.a.isEmpty())
+        val params = mapOf("store" to "1")
+        run(6, params, com.ironsource.y5 { seen += it })
+        assertEquals(listOf(config, params), seen)
+    }
+
+    @Test fun notificationIsPostedUnderItsIdOnlyWithBuilderAndActivity() {
+        val nm = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        val manager = UnityNotificationManager(ctx)
+        run(5, manager, 7)
+        manager.builders[7] = Notification.Builder(ctx, "ch").setContentTitle("hi").setSmallIcon(android.R.drawable.ic_dialog_info)
+        run(5, manager, 7)
+        assertEquals(0, nm.size())
+        manager.c = Activity::class.java
+        run(5, manager, 7)
+        assertEquals("hi", nm.getNotification(7).extras.getString(Notification.EXTRA_TITLE))
+        assertNotNull(nm.getNotification(7).contentIntent)
+    }
+
+    @Test fun sdkInitAndLoadListenersAreTold() {
+        val load = object : IUnityAdsLoadListener {
+            override fun onUnityAdsFailedToLoad(p: String, e: UnityAds.UnityAdsLoadError, m: String) {}
+            override fun onUnityAdsAdLoaded(p: String) { seen += "loaded $p" }
+        }
+        run(7, load, "pl")
+        run(8, InitializationListener { seen += "init $it" }, "m8")
+        run(9, IUnityAdsInitializationListener { e, m -> seen += "$e $m" }, "m9")
+        assertEquals(listOf("loaded pl", "init m8", "INTERNAL_ERROR m9"), seen)
+    }
+
+    @Test fun futuresUpdatesAndTasksAreHandedOn() {
+        val observer = object : futures.FutureObserver {
+            override fun observe(future: ListenableFuture<*>) { seen += future.get() }
+            override fun onUpdate(update: updates.Update) { seen += update }
+        }
+        val update = object : updates.Update {}; val task = object : tasks.Task {}
+        a_2(observer, 99, Futures.immediateFuture("a")).run()
+        run(10, observer, Futures.immediateFuture("b"))
+        run(11, observer, update)
+        run(12, coroutines.TaskReceiver { seen += it }, task)
+        assertEquals(listOf("a", "b", update, task), seen)
+    }
+
+    @Test fun pendingProviderTakesOneProviderAndSetQueuesUntilResolved() {
+        val pending = PendingProvider { seen += it.get() }
+        val first = Provider { "one" }
+        run(13, pending, first)
+        assertThrows(IllegalStateException::class.java) { run(13, pending, Provider { "two" }) }
+        assertSame(first, pending.delegate); assertNull(pending.handler); assertEquals(listOf("one"), seen)
+
+        val set = ProviderSet(); val queued = Provider { "q" }
+        run(14, set, queued)
+        assertEquals(setOf(queued), set.pending)
+        set.values = HashSet()
+        run(14, set, Provider { "v" })
+        assertEquals(setOf<Any>("v"), set.values)
+    }
+
+    @Test fun analyticsToggleForwardsTheEnabledFlag() {
+        val client = zzez()
+        AnalyticsBridge.instance = AnalyticsBridge(AppMeasurementSdk(client))
+        val entry = AbstractMap.SimpleEntry<analytics.Subscriber, Any>(object : analytics.Subscriber {}, "x")
+        run(15, entry, events.Event(events.Event.Payload(false)))
+        assertEquals(false, client.b)
+        run(15, entry, events.Event(events.Event.Payload(true)))
+        assertEquals(true, client.b)
+    }
+
+    @Test fun requestExtensionGetsVendorIdAndSessionRestarts() {
+        val extension = RequestExtension.newBuilder()
+        run(16, c2_2(), extension)
+        assertEquals("", extension.ifv)
+        run(16, c2_2().apply { n.b = "ifv-1" }, extension)
+        assertEquals("ifv-1", extension.ifv)
+        val manager = SessionManager.get(); val before = manager.sessionStartTime
+        Thread.sleep(5)
+        run(17, manager, ctx)
+        assertTrue(manager.sessionStartTime > before)
+    }
+
+    @Test fun adViewIsRegisteredOnlyWithSessionAndErrorsAreLogged() {
+        val measurer = Measurer("m", 0); val view = FrameLayout(ctx)
+        run(18, measurer, view)
+        var fail = false
+        measurer.e = object : AdSession() {
+            override fun error(errorType: ErrorType, message: String) {}
+            override fun finish() {}
+            override fun registerAdView(adView: View) { if (fail) error("boom"); super.registerAdView(adView) }
+        }
+        run(18, measurer, view)
+        assertSame(view, measurer.e.adView)
+        fail = true
+        run(18, measurer, FrameLayout(ctx))
+        assertSame(view, measurer.e.adView)
+    }
+
+    private class Ad(id: String, price: Double, val latch: CountDownLatch? = null) : p_2() {
+        var loadedWith: Any? = null
+        init { a = j_2("ad"); d = Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).setPrice(price).build() }
+        override fun d(context: Context, callback: d0_2) { loadedWith = context to callback; latch?.countDown() }
+    }
+
+    private fun loader(cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory) =
+        e0(j_2("wf"), ctx, "net", AdsFormat.Interstitial, factory, d(), "req", "wf-1", wanted).apply {
+            f.ads[AdsFormat.Interstitial] = MutableList<p_2>(cached) { Ad("c$it", cachedPrice) }
+        }
+
+    @Test fun waterfallStepLoadsOrSkipsByCachedPrice() {
+        var created: Ad? = null
+        val factory = InternalAdFactory { net, req, format, unit, cb ->
+            seen.addAll(listOf(net, req, format, cb.loader)); Ad(unit.adUnitId, unit.price, CountDownLatch(1)).also { created = it }
+        }
+        val cheap = loader(2.0, 3, 2, factory).apply { k.add(unit("q1", 1.0)); k.add(unit("q2", 1.2)) }
+        run(19, cheap, unit("u", 1.5))
+        assertNull(created)
+        assertEquals(listOf("u", "q1", "q2"), cheap.result.adUnitsList.map { it.adUnitId })
+        assertTrue(cheap.result.adUnitsList.all { it.status == STATUS_SKIPPED }); assertTrue(cheap.finished)
+
+        for ((l, price) in listOf(loader(2.0, 3, 2, factory) to 2.5, loader(2.0, 1, 2, factory) to 1.5)) {
+            run(19, l, unit("u", price))
+            val ad = created!!
+            assertTrue(ad.latch!!.await(5, TimeUnit.SECONDS))
+            assertEquals(listOf("net", "req", AdsFormat.Interstitial, l), seen); seen.clear()
+            assertEquals(mapOf("gam_waterfall_id" to "wf-1", "gam_ad_unit_id" to "u"), ad.g)
+            assertEquals(o_2.Loading, ad.h)
+            assertSame(ctx.applicationContext, (ad.loadedWith as Pair<*, *>).first)
+            assertTrue((ad.loadedWith as Pair<*, *>).second is d0_2)
+            assertEquals(listOf(TrackEventType.AdUnitLoadStart), l.events)
+        }
+
+        val none = loader(2.0, 0, 2) { _, _, _, _, _ -> null }
+        run(19, none, unit("n", 1.0))
+        val broken = loader(2.0, 0, 2) { _, _, _, _, _ -> error("bad") }
+        run(19, broken, unit("x", 1.0))
+        for ((l, msg) in listOf(none to "Can't create InternalAd", broken to "Exception loading InternalAd object")) {
+            assertEquals(STATUS_SKIPPED, l.result.getAdUnits(0).status)
+            assertEquals(msg, l.result.getAdUnits(0).error); assertTrue(l.finished)
+        }
+    }
+
+    @Test fun interstitialAndRewardedResultsReachTheListener() {
+        val listener = object : d0_2(null) {
+            override fun a(ad: p_2, error: BMError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
+            override fun b(ad: p_2, estimate: q_2?) { seen.addAll(listOf(ad, estimate?.b, ad.estimate === estimate)) }
+        }
+        val err = LoadAdError(3, "no fill")
+        val v21 = object : io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d() { override fun d(c: Context, cb: d0_2) {} }
+        val inter = object : g_2() { override fun d(c: Context, cb: d0_2) {} }
+        val rew = object : i_2() { override fun d(c: Context, cb: d0_2) {} }
+        val v22 = object : io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d() { override fun d(c: Context, cb: d0_2) {} }
+        val interCb = io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2(listener, inter)
+        run(20, e(v21, listener), err)
+        run(23, interCb, err)
+        run(25, ll0(rew, listener), err)
+        run(28, e(v22, listener), err)
+        val failed = listOf(v21, inter, rew, v22).flatMap { listOf(it, BMError.p, 3, "no fill") }
+        assertEquals(failed, seen); seen.clear()
+
+        run(22, interCb, object : AdManagerInterstitialAd() { override fun getResponseInfo() = ResponseInfo("ri") })
+        run(26, ll0(rew, listener), object : RewardedAd() { override fun getResponseInfo() = ResponseInfo("rr") })
+        run(22, interCb, null)
+        assertEquals(listOf(inter, "ri", true, rew, "rr", true, inter, null, true), seen)
+
+        val value = AdValue("USD", 1_500_000)
+        run(21, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2(v21), value)
+        run(24, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2(inter), value)
+        run(27, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.h_2(rew), value)
+        run(29, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(v22), value)
+        assertEquals(listOf(1.5, 1.5, 1.5, 1.5), listOf(v21, inter, rew, v22).map { it.revenue.value })
+        assertTrue(listOf(v21, inter, rew, v22).all { it.revenue.currency == "USD" })
+        run(-1, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(v21), AdValue("EUR", 250_000))
+        assertEquals(0.25, v21.revenue.value, 0.0); assertEquals("EUR", v21.revenue.currency)
+    }
+}
