@@ -1,9 +1,11 @@
-// Stand-in for a rendering SDK's log helper.
+// Stand-in for a rendering SDK's log helper; c turns on its verbose messages.
 package p3;
 
 import android.util.Log;
 
 public final class a2_2 {
+
+    public static boolean c;
 
     public static void b(String tag, String message, boolean force) {
         Log.d(tag, message);

@@ -4,15 +4,15 @@
  */
 package io.bidmachine.rendering.internal.event;
 
-import c6.z;
+import kotlin.Unit;
 
 import io.bidmachine.rendering.model.EventEnvironment;
 
 import java.util.List;
 
-import q6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchCallback implements l_2 {
+public final class DispatchCallback implements Function1 {
     public final EventDispatcher dispatcher;
     public final EventEnvironment environment;
     public final List defaultEvents;
@@ -24,7 +24,7 @@ public final class DispatchCallback implements l_2 {
         // Only null triggers the fallback. An empty list is passed on as is and produces no tasks.
         List events = list == null ? defaultEvents : list;
         EventDispatcher.dispatchSequence(dispatcher, environment, events, actions);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     public DispatchCallback(EventDispatcher dispatcher, EventEnvironment environment, List defaultEvents, List actions) {

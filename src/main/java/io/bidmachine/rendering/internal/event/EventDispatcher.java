@@ -9,7 +9,7 @@ package io.bidmachine.rendering.internal.event;
 
 import app.coroutines.c0_2;
 
-import d6.p_2;
+import kotlin.collections.CollectionsKt;
 
 import io.bidmachine.rendering.internal.DispatchersProvider;
 import io.bidmachine.rendering.internal.controller.DispatchJob;
@@ -34,7 +34,7 @@ public final class EventDispatcher {
 
     public static final void dispatchSequence(EventDispatcher eventDispatcher, EventEnvironment environment, List events, List actions) {
         ExecutionMode sequence = ExecutionMode.Sequence;
-        ArrayList tasks = new ArrayList<>(p_2.s0(events, 10));
+        ArrayList tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
         // Each event gets a kind 0 task, so its group check happens when the task runs, not here.
         for (Event event : (List<Event>) events) {
             tasks.add(new EventTask(eventDispatcher, event, environment, actions, 0));
@@ -51,15 +51,15 @@ public final class EventDispatcher {
     /**
      * The callback is handed to DispatchCoroutine together with the tasks and mode.
      */
-    public final void launch(ExecutionMode mode, List tasks, q6.a_2 callback) {
+    public final void launch(ExecutionMode mode, List tasks, kotlin.jvm.functions.Function0 callback) {
         c7.f0_2.z(this.scope, this.dispatcher.background(), null, new DispatchCoroutine(tasks, mode, callback, this, null), 2);
     }
 
     /**
      * Builds one Action task per target. All tasks share the same environment and actions list.
      */
-    public final void dispatchEach(List targets, ExecutionMode mode, EventEnvironment environment, List actions, q6.a_2 callback) {
-        ArrayList tasks = new ArrayList<>(p_2.s0(targets, 10));
+    public final void dispatchEach(List targets, ExecutionMode mode, EventEnvironment environment, List actions, kotlin.jvm.functions.Function0 callback) {
+        ArrayList tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(targets, 10));
         for (Action action : (List<Action>) targets) {
             tasks.add(new EventTask(this, environment, action, actions));
         }

@@ -9,7 +9,7 @@
  */
 package io.bidmachine.rendering.internal.event;
 
-import d6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import io.bidmachine.MessageProvider;
 import io.bidmachine.iab.mraid.IdMessageProvider;
@@ -99,7 +99,7 @@ public final class EventTask {
                     // Sequence mode makes the phase tasks for kinds 1, 2 and 3 run one after
                     // another. They share the same event, environment and actions.
                     it.launch(ExecutionMode.Sequence,
-                            o_2.n0(new EventTask[]{new EventTask(it, target, environment, actions, 1),
+                            CollectionsKt.listOf(new EventTask[]{new EventTask(it, target, environment, actions, 1),
                                     new EventTask(it, target, environment, actions, 2),
                                     new EventTask(it, target, environment, actions, 3)}), eventCompletion);
                 } else {
@@ -286,7 +286,7 @@ public final class EventTask {
                             // Only the first element of actions is used, and only if it is an
                             // EventParam. For example, a null list or a first element of another
                             // type leaves param null, and reportClick still receives that null.
-                            Object first = actions != null ? d6.n_2.I0(actions) : null;
+                            Object first = actions != null ? CollectionsKt.firstOrNull(actions) : null;
                             if (first instanceof EventParam) {
                                 param = (EventParam) first;
                             }

@@ -6,9 +6,9 @@ package io.bidmachine.rendering.internal.event;
 
 import android.graphics.Bitmap;
 
-import c6.k_2;
-import c6.z;
+import kotlin.Unit;
 
+import app.continuation.Results;
 import app.coroutines.l_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -25,7 +25,7 @@ public final class ResumeListener implements ScreenshotListener, OnCompleteListe
         // Kind 0 resumes with z.a and any other kind resumes with null.
         switch (kind) {
             case 0:
-                continuation.resumeWith(z.a);
+                continuation.resumeWith(Unit.INSTANCE);
                 return;
             default:
                 continuation.resumeWith(null);
@@ -45,7 +45,7 @@ public final class ResumeListener implements ScreenshotListener, OnCompleteListe
             continuation.resumeWith(task.getResult());
             return;
         }
-        continuation.resumeWith(new k_2(exception));
+        continuation.resumeWith(Results.failure(exception));
     }
 
     @Override

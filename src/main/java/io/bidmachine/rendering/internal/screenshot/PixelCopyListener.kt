@@ -10,9 +10,9 @@ import android.view.PixelCopy
 import com.inmobi.media.Ih
 import com.vungle.ads.internal.util.j_2
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.PropertyReference1 as x_2
 
-import q6.l_2
+import app.reflect.UnaryFunction as l_2
 
 class PixelCopyListener(
     private val type: Int,
