@@ -190,7 +190,7 @@ public final class a_2 implements Runnable {
                 return;
             case 13:
                 // Hands a provider to a pending slot exactly once. A second call, seen because
-                // delegate is no longer NOT_SET, reports through okio.a_2.s and leaves the slot
+                // delegate is no longer NOT_SET, throws IllegalStateException and leaves the slot
                 // unchanged.
                 PendingProvider pendingProvider = (PendingProvider) target;
                 Provider provider = (Provider) arg;
