@@ -4,6 +4,8 @@ package io.bidmachine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.bidmachine.media3.common.audio.d;
+
 import java.util.UUID;
 
 public final class a0_2 {
@@ -19,7 +21,7 @@ public final class a0_2 {
         if (ids.ifa != null) {
             return;
         }
-        SharedPreferences preferences = ids.context.getSharedPreferences("io.bidmachine", Context.MODE_PRIVATE);
+        SharedPreferences preferences = d.a(ids.context);
         ids.ifa = preferences.getString("ifa", null);
         if (ids.ifa == null) {
             ids.ifa = UUID.randomUUID().toString();

@@ -22,7 +22,7 @@ public final class ResumeListener implements ScreenshotListener, OnCompleteListe
 
     @Override
     public void complete() {
-        // Kind 0 resumes with z.a and any other kind resumes with null.
+        // Kind 0 resumes with Unit and any other kind resumes with null.
         switch (kind) {
             case 0:
                 continuation.resumeWith(Unit.INSTANCE);
