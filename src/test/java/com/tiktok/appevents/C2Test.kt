@@ -24,10 +24,10 @@ import io.bidmachine.*
 import io.bidmachine.ads.networks.adaptiverendering.measurer.d
 import io.bidmachine.ads.networks.gam.h_2
 import io.bidmachine.ads.networks.gam.m_2
-import io.bidmachine.ads.networks.gam.n_2
 import io.bidmachine.ads.networks.gam_dynamic.d0_2
 import io.bidmachine.ads.networks.gam_dynamic.o_2
-import io.bidmachine.ads.networks.gam_dynamic.t
+import io.bidmachine.ads.networks.gam_dynamic.q_2
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
 import io.bidmachine.internal.x0_2
 import io.bidmachine.media3.common.o0_2
 import io.bidmachine.media3.exoplayer.source.c0_2
@@ -127,39 +127,39 @@ class C2Test {
     }
 
     @Test fun gamStoreRemovalAndLoadShow() {
-        val ad = object : n_2() { override fun d(context: Context, listener: b4.c_2) {} }
+        val ad = io.bidmachine.ads.networks.gam.p_2("k")
         val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
         run(8, store, io.bidmachine.ads.networks.gam.i_2("k", ad), AdsFormat.Banner)
         assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
         assertEquals(m_2.Expired, ad.f)
         run(8, store, io.bidmachine.ads.networks.gam.i_2("x", ad), AdsFormat.Interstitial)
 
-        var fail = false
-        val gam = object : io.bidmachine.ads.networks.gam.p_2() {
-            override fun d(context: Context, listener: b4.c_2) { seen += f; if (fail) error("load") }
-            override fun g(activity: Activity, listener: io.bidmachine.ads.networks.gam.d) { seen += f; error("show") }
+        val shown = object : AdProcessCallback {
+            override fun processShown() = log("shown")
+            override fun processShowFail(error: BMError) = log(error.a)
         }
-        val listener = b4.c_2 { seen += "G" }
-        run(9, gam, ctx, listener)
-        fail = true
-        run(9, gam, ctx, listener)
-        assertEquals(listOf(m_2.Loading, m_2.Loading, "G"), seen)
-        val shown = AdProcessCallback { seen += it }
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        run(10, gam, activity, io.bidmachine.ads.networks.gam.c_2(io.bidmachine.iab.mraid.m_2(shown)))
-        assertEquals(m_2.Showing, gam.f)
-        assertEquals("Exception showing InternalGAM object", (seen.last() as BMError).a)
+        val gams = listOf("id", "", null).map { io.bidmachine.ads.networks.gam.p_2(it) }
+        gams.forEach { run(9, it, ctx, b4.c_2 { seen += "G" }) }
+        assertEquals(listOf(m_2.Loading), gams.map { it.f }.distinct())
+        repeat(2) { run(10, gams[0], activity, io.bidmachine.ads.networks.gam.c_2(io.bidmachine.iab.mraid.m_2(shown))) }
+        assertEquals(m_2.Showing, gams[0].f)
+        assertEquals(listOf("G", "G", "shown", "Exception showing InternalGAM object"), seen)
 
         seen.clear()
-        val dyn = object : t() {
-            override fun d(context: Context, callback: d0_2) { seen += h; error("load") }
-            override fun i(activity: Activity, callback: io.bidmachine.ads.networks.gam_dynamic.i_2) { seen += h; error("show") }
+        val unit = { id: String -> io.bidmachine.protobuf.Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).build() }
+        val dyn = listOf(unit("u"), unit(""), null).map { u -> g_2().apply { d = u } }
+        val callback = object : d0_2(null) {
+            override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, e: BMError) = log(ad, e.a, e.b?.javaClass)
+            override fun b(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, estimate: q_2?) = log(ad, estimate?.b)
         }
-        run(11, dyn, ctx, object : d0_2(null) { override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, e: BMError) = log(ad, e.a, e.b.message) })
-        assertEquals(listOf(o_2.Loading, dyn, "Exception loading InternalAd object", "load"), seen)
-        run(12, dyn, activity, io.bidmachine.ads.networks.gam_dynamic.f_2(io.bidmachine.iab.mraid.m_2(shown)))
-        assertEquals(o_2.Showing, dyn.h)
-        assertEquals("show", (seen.last() as BMError).b.message)
+        dyn.forEach { run(11, it, ctx, callback) }
+        assertEquals(listOf(dyn[0], "ad unit u", dyn[1], "Invalid request: empty ad unit id", null,
+            dyn[2], "Exception loading InternalAd object", NullPointerException::class.java), seen)
+        assertEquals(listOf(o_2.Loading), dyn.map { it.h }.distinct())
+        for (i in 0..1) run(12, dyn[i], activity, io.bidmachine.ads.networks.gam_dynamic.f_2(io.bidmachine.iab.mraid.m_2(shown)))
+        assertEquals(o_2.Showing, dyn[1].h)
+        assertEquals(listOf("shown", "Exception showing InternalAd object"), seen.takeLast(2))
     }
 
     @Test fun playerPeriodTrackingAndUi() {

@@ -1,9 +1,41 @@
-// An InternalGAM object that shows full screen: g shows it and reports to the listener.
+// An InternalGAM object that shows full screen: d loads the Ad Manager interstitial of its ad unit id and
+// tells the listener of a failed load; g shows the loaded ad and reports to the listener.
 package io.bidmachine.ads.networks.gam;
 
 import android.app.Activity;
+import android.content.Context;
 
-public abstract class p_2 extends n_2 {
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-    public abstract void g(Activity activity, d listener);
+public class p_2 extends n_2 {
+
+    public final String adUnitId;
+    public InterstitialAd ad;
+
+    public p_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void d(Context context, b4.c_2 listener) {
+        AdManagerInterstitialAd.load(context, adUnitId, new AdLoadCallback<InterstitialAd>() {
+            @Override
+            public void onAdLoaded(InterstitialAd loaded) {
+                ad = loaded;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                listener.G();
+            }
+        });
+    }
+
+    public void g(Activity activity, d listener) {
+        ad.show(activity);
+        listener.onShown();
+    }
 }

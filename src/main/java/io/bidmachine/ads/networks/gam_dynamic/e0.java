@@ -1,7 +1,8 @@
 // One GAM-dynamic waterfall pass over a format's ad units: a its log source, b_3 its context, c and
 // i the network's and request's parameters the factory e gets, f the cache of loaded ads, j the
 // waterfall id, k the ad units still queued, m how many cached ads are wanted. a records an ad
-// unit's outcome, c moves on to the next queued unit, d finishes the pass, e tracks an event.
+// unit's outcome, c caches a loaded ad (best price first) and moves on to the next queued unit, d
+// finishes the pass, e tracks an event.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import io.bidmachine.TrackEventType;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.j_2;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -54,6 +56,16 @@ public class e0 {
     }
 
     public void c(p_2 ad) {
+        if (ad != null) {
+            synchronized (f) {
+                List<p_2> ads = f.ads.computeIfAbsent(d, format -> new ArrayList<>());
+                int at = 0;
+                while (at < ads.size() && ads.get(at).d.getPrice() >= ad.d.getPrice()) {
+                    at++;
+                }
+                ads.add(at, ad);
+            }
+        }
         Waterfall.Configuration.AdUnit next = k.poll();
         if (next == null) {
             d();

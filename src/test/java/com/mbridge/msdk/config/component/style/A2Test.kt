@@ -7,13 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import com.google.ads.mediation.e
 import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.ads.ll0
 import com.google.android.gms.internal.measurement.zzez
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.common.util.concurrent.Futures
@@ -35,6 +29,8 @@ import io.bidmachine.ads.networks.adaptiverendering.measurer.d as Measurer
 import io.bidmachine.ads.networks.gam_dynamic.*
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d as V21
+import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d as V22
 import io.bidmachine.c2_2
 import io.bidmachine.protobuf.RequestExtension
 import io.bidmachine.protobuf.Waterfall
@@ -42,8 +38,6 @@ import io.bidmachine.protobuf.Waterfall.Result.AdUnit.Status.*
 import io.bidmachine.utils.a_2 as BMError
 import io.bidmachine.utils.j_2
 import java.util.AbstractMap
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,43 +160,34 @@ class A2Test {
         assertSame(view, measurer.e.adView)
     }
 
-    private class Ad(id: String, price: Double, val latch: CountDownLatch? = null) : p_2() {
-        var loadedWith: Any? = null
-        init { a = j_2("ad"); d = Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).setPrice(price).build() }
-        override fun d(context: Context, callback: d0_2) { loadedWith = context to callback; latch?.countDown() }
-    }
-
-    private fun loader(cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory) =
-        e0(j_2("wf"), ctx, "net", AdsFormat.Interstitial, factory, d(), "req", "wf-1", wanted).apply {
-            f.ads[AdsFormat.Interstitial] = MutableList<p_2>(cached) { Ad("c$it", cachedPrice) }
+    private fun pass(format: AdsFormat, cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory = FormatAdFactory()) =
+        e0(j_2("wf"), ctx, "net", format, factory, d(), "req", "wf-1", wanted).apply {
+            f.ads[format] = MutableList<p_2>(cached) { g_2().apply { d = unit("c$it", cachedPrice) } }
         }
+
+    private fun e0.await() = apply { repeat(500) { if (!finished) Thread.sleep(10) }; assertTrue(finished) }
 
     @Test fun waterfallStepLoadsOrSkipsByCachedPrice() {
-        var created: Ad? = null
-        val factory = InternalAdFactory { net, req, format, unit, cb ->
-            seen.addAll(listOf(net, req, format, cb.loader)); Ad(unit.adUnitId, unit.price, CountDownLatch(1)).also { created = it }
-        }
-        val cheap = loader(2.0, 3, 2, factory).apply { k.add(unit("q1", 1.0)); k.add(unit("q2", 1.2)) }
+        val cheap = pass(AdsFormat.Interstitial, 2.0, 3, 2).apply { k.add(unit("q1", 1.0)); k.add(unit("q2", 1.2)) }
         run(19, cheap, unit("u", 1.5))
-        assertNull(created)
         assertEquals(listOf("u", "q1", "q2"), cheap.result.adUnitsList.map { it.adUnitId })
         assertTrue(cheap.result.adUnitsList.all { it.status == STATUS_SKIPPED }); assertTrue(cheap.finished)
+        assertEquals(3, cheap.f.b(AdsFormat.Interstitial))
 
-        for ((l, price) in listOf(loader(2.0, 3, 2, factory) to 2.5, loader(2.0, 1, 2, factory) to 1.5)) {
+        for ((l, price) in listOf(pass(AdsFormat.Interstitial, 2.0, 3, 2) to 2.5, pass(AdsFormat.Interstitial, 2.0, 1, 2) to 1.5)) {
             run(19, l, unit("u", price))
-            val ad = created!!
-            assertTrue(ad.latch!!.await(5, TimeUnit.SECONDS))
-            assertEquals(listOf("net", "req", AdsFormat.Interstitial, l), seen); seen.clear()
+            l.await()
+            val ad = l.f.ads[AdsFormat.Interstitial]!!.single { it.d.adUnitId == "u" }
             assertEquals(mapOf("gam_waterfall_id" to "wf-1", "gam_ad_unit_id" to "u"), ad.g)
-            assertEquals(o_2.Loading, ad.h)
-            assertSame(ctx.applicationContext, (ad.loadedWith as Pair<*, *>).first)
-            assertTrue((ad.loadedWith as Pair<*, *>).second is d0_2)
+            assertEquals(o_2.Loading, ad.h); assertSame(l.a, ad.a)
+            assertEquals(maxOf(price, 2.0), l.f.a(AdsFormat.Interstitial).d.price, 0.0)
+            assertEquals(listOf(STATUS_LOADED), l.result.adUnitsList.map { it.status })
             assertEquals(listOf(TrackEventType.AdUnitLoadStart), l.events)
         }
 
-        val none = loader(2.0, 0, 2) { _, _, _, _, _ -> null }
+        val none = pass(AdsFormat.Banner, 2.0, 0, 2)
         run(19, none, unit("n", 1.0))
-        val broken = loader(2.0, 0, 2) { _, _, _, _, _ -> error("bad") }
+        val broken = pass(AdsFormat.Interstitial, 2.0, 0, 2) { _, _, _, _, _ -> error("bad") }
         run(19, broken, unit("x", 1.0))
         for ((l, msg) in listOf(none to "Can't create InternalAd", broken to "Exception loading InternalAd object")) {
             assertEquals(STATUS_SKIPPED, l.result.getAdUnits(0).status)
@@ -210,37 +195,37 @@ class A2Test {
         }
     }
 
-    @Test fun interstitialAndRewardedResultsReachTheListener() {
+    @Test fun passCachesTheFirstAdSkipsTheCheaperUnitAndTakesItsRevenue() {
+        for (format in listOf(AdsFormat.Interstitial, AdsFormat.Rewarded)) {
+            val pass = pass(format, 0.0, 0, 1).apply { k.add(unit("u1", 2.5)); k.add(unit("u2", 1.5)) }
+            pass.c(null)
+            pass.await()
+            assertEquals(listOf(STATUS_LOADED, STATUS_SKIPPED), pass.result.adUnitsList.map { it.status })
+            val ad = pass.f.a(format)
+            assertEquals(1, pass.f.b(format)); assertEquals("u1", ad.d.adUnitId); assertEquals("ad unit u1", ad.estimate.b)
+            (if (ad is g_2) ad.ad.onPaidEventListener else (ad as i_2).ad.onPaidEventListener).onPaidEvent(AdValue("USD", 2_500_000))
+            assertEquals(2.5, ad.revenue.value, 0.0)
+        }
+    }
+
+    @Test fun loadResultsAndPaidEventsReachTheListenerAndAd() {
         val listener = object : d0_2(null) {
             override fun a(ad: p_2, error: BMError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
             override fun b(ad: p_2, estimate: q_2?) { seen.addAll(listOf(ad, estimate?.b, ad.estimate === estimate)) }
         }
-        val err = LoadAdError(3, "no fill")
-        val v21 = object : io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d() { override fun d(c: Context, cb: d0_2) {} }
-        val inter = object : g_2() { override fun d(c: Context, cb: d0_2) {} }
-        val rew = object : i_2() { override fun d(c: Context, cb: d0_2) {} }
-        val v22 = object : io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d() { override fun d(c: Context, cb: d0_2) {} }
-        val interCb = io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2(listener, inter)
-        run(20, e(v21, listener), err)
-        run(23, interCb, err)
-        run(25, ll0(rew, listener), err)
-        run(28, e(v22, listener), err)
-        val failed = listOf(v21, inter, rew, v22).flatMap { listOf(it, BMError.p, 3, "no fill") }
-        assertEquals(failed, seen); seen.clear()
-
-        run(22, interCb, object : AdManagerInterstitialAd() { override fun getResponseInfo() = ResponseInfo("ri") })
-        run(26, ll0(rew, listener), object : RewardedAd() { override fun getResponseInfo() = ResponseInfo("rr") })
-        run(22, interCb, null)
-        assertEquals(listOf(inter, "ri", true, rew, "rr", true, inter, null, true), seen)
+        val ads = listOf(V21(), g_2(), i_2(), V22())
+        for (id in listOf("", "u")) ads.forEach { it.d = unit(id, 1.0); it.d(ctx, listener) }
+        run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2(listener, ads[1] as g_2), null)
+        val failed = ads.flatMap { listOf(it, BMError.p, 1, "Invalid request: empty ad unit id") }
+        val loaded = ads.flatMap { listOf(it, if (it is t) "ad unit u" else null, true) }
+        assertEquals(failed + loaded + listOf(ads[1], null, true), seen)
 
         val value = AdValue("USD", 1_500_000)
-        run(21, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2(v21), value)
-        run(24, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2(inter), value)
-        run(27, io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.h_2(rew), value)
-        run(29, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(v22), value)
-        assertEquals(listOf(1.5, 1.5, 1.5, 1.5), listOf(v21, inter, rew, v22).map { it.revenue.value })
-        assertTrue(listOf(v21, inter, rew, v22).all { it.revenue.currency == "USD" })
-        run(-1, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(v21), AdValue("EUR", 250_000))
-        assertEquals(0.25, v21.revenue.value, 0.0); assertEquals("EUR", v21.revenue.currency)
+        listOf((ads[0] as V21).ad, (ads[1] as g_2).ad, (ads[3] as V22).ad).forEach { it.onPaidEventListener.onPaidEvent(value) }
+        (ads[2] as i_2).ad.onPaidEventListener.onPaidEvent(value)
+        assertEquals(listOf(1.5, 1.5, 1.5, 1.5), ads.map { it.revenue.value })
+        assertTrue(ads.all { it.revenue.currency == "USD" })
+        run(-1, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(ads[0]), AdValue("EUR", 250_000))
+        assertEquals(0.25, ads[0].revenue.value, 0.0); assertEquals("EUR", ads[0].revenue.currency)
     }
 }

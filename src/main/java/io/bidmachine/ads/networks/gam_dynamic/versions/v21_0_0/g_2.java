@@ -1,7 +1,28 @@
-// A GAM-dynamic interstitial InternalAd loaded through GMA v21_0_0.
+// A GAM-dynamic interstitial InternalAd loaded through GMA v21_0_0: d loads the Ad Manager
+// interstitial of its ad unit into ad (the load callback runs a_2 case 22 or 23), i shows it and
+// reports to the callback.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
-import io.bidmachine.ads.networks.gam_dynamic.p_2;
+import android.app.Activity;
+import android.content.Context;
 
-public abstract class g_2 extends p_2 {
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
+import io.bidmachine.ads.networks.gam_dynamic.d0_2;
+import io.bidmachine.ads.networks.gam_dynamic.t;
+
+public class g_2 extends t {
+
+    public AdManagerInterstitialAd ad;
+
+    @Override
+    public void d(Context context, d0_2 callback) {
+        AdManagerInterstitialAd.load(context, d.getAdUnitId(), new io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2(callback, this));
+    }
+
+    @Override
+    public void i(Activity activity, io.bidmachine.ads.networks.gam_dynamic.i_2 callback) {
+        ad.show(activity);
+        callback.onShown();
+    }
 }

@@ -1,7 +1,29 @@
-// A GAM-dynamic InternalAd loaded through GMA v22_0_0.
+// A GAM-dynamic InternalAd loaded through GMA v22_0_0: d loads the Ad Manager interstitial of its ad unit into
+// ad, with its paid-event listener, and tells the callback; a failed load goes through e.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0;
 
+import android.content.Context;
+
+import com.google.ads.mediation.e;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import io.bidmachine.ads.networks.gam_dynamic.d0_2;
 import io.bidmachine.ads.networks.gam_dynamic.p_2;
 
-public abstract class d extends p_2 {
+public class d extends p_2 {
+
+    public InterstitialAd ad;
+
+    @Override
+    public void d(Context context, d0_2 callback) {
+        AdManagerInterstitialAd.load(context, d.getAdUnitId(), new e(this, callback) {
+            @Override
+            public void onAdLoaded(InterstitialAd loaded) {
+                ad = loaded;
+                loaded.setOnPaidEventListener(new c_2(d.this));
+                callback.b(d.this, null);
+            }
+        });
+    }
 }

@@ -1,0 +1,23 @@
+// Creates the GMA v21_0_0 InternalAd of a waterfall ad unit's format, logging under its pass's
+// source: an interstitial or a rewarded ad, and null for a format it has none for.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import adloading.AdUnitLoadCallback;
+
+import io.bidmachine.AdsFormat;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2;
+import io.bidmachine.protobuf.Waterfall;
+
+public final class FormatAdFactory implements InternalAdFactory {
+
+    @Override
+    public p_2 a(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback) {
+        p_2 ad = format == AdsFormat.Interstitial ? new g_2() : format == AdsFormat.Rewarded ? new i_2() : null;
+        if (ad != null) {
+            ad.a = callback.loader.a;
+            ad.d = adUnit;
+        }
+        return ad;
+    }
+}
