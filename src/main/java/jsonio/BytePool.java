@@ -1,4 +1,4 @@
-// Shared pool of read buffers; size counts the bytes it holds.
+// Shared pool of read buffers; size counts half the bytes of each array it holds.
 package jsonio;
 
 import java.util.ArrayDeque;
@@ -11,7 +11,7 @@ public final class BytePool {
   public synchronized byte[] take() {
     byte[] array = arrays.pollLast();
     if (array == null) return new byte[PoolLimits.BUFFER_SIZE];
-    size -= array.length;
+    size -= array.length / 2;
     return array;
   }
 }

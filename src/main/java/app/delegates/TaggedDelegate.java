@@ -307,7 +307,7 @@ implements
       // An array that would push the pool to MAX_SIZE or beyond is not added and is left for the
       // garbage collector.
       if (array.length + size < PoolLimits.MAX_SIZE) {
-        pool.size = size + array.length;
+        pool.size = size + array.length / 2;
         pool.arrays.addLast(array);
       }
     }

@@ -106,7 +106,7 @@ class TaggedDelegateTest {
         val b = TaggedDelegate("".byteInputStream())
         assertEquals(String("hé".toByteArray(cs), cs), (a.delegate as StreamReader).readText())
         a.recycleBuffer()
-        assertEquals(listOf(PoolLimits.BUFFER_SIZE, 1), listOf(pool.size, pool.arrays.size))
+        assertEquals(listOf(PoolLimits.BUFFER_SIZE / 2, 1), listOf(pool.size, pool.arrays.size))
         pool.size = PoolLimits.MAX_SIZE - PoolLimits.BUFFER_SIZE
         b.recycleBuffer()
         assertEquals(1, pool.arrays.size)
