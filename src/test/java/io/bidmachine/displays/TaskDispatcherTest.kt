@@ -72,10 +72,12 @@ class TaskDispatcherTest {
 
     @Test
     fun executeDeletesEventsAndRecordsDrops() {
-        val ids = listOf(insert(EventPriority.LOW), insert(EventPriority.LOW), insert(EventPriority.LOW))
+        val ids = listOf(insert(EventPriority.LOW), insert(EventPriority.LOW), insert(EventPriority.LOW, "m"))
         val uploader = EventUploader(store, store)
         TaskDispatcher(7, uploader, listOf(ids[0], ids[2])).execute()
         assertEquals(ids.subList(1, 2), store.loadEvents(db, TransportKey("t", EventPriority.LOW), 9).map { (it as StoredEvent).id })
+        insert(EventPriority.LOW)
+        assertEquals(emptyMap<String, String>(), (TaskDispatcher(0, store, TransportKey("t", EventPriority.LOW)).apply(db) as List<StoredEvent>)[1].event.metadata)
         repeat(2) { TaskDispatcher(8, uploader, hashMapOf("src" to 2, "other" to 1)).execute() }
         db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped WHERE log_source = ?", arrayOf("src")).use {
             it.moveToFirst()
