@@ -2,6 +2,7 @@
 package io.bidmachine;
 
 import io.bidmachine.unified.AdRequestParameters;
+import io.bidmachine.utils.AdError;
 
 import java.util.Map;
 
@@ -16,6 +17,6 @@ public interface HeaderBiddingAdapter extends NetworkAdapter {
 
         void onCollectFinished(Map<String, String> params);
 
-        void onCollectFail(String error);
+        void onCollectFail(AdError error);
     }
 }

@@ -1,4 +1,4 @@
-// Log line about a header-bidding collector: kind 0 for a timeout, otherwise a failure with its error.
+// Log line about a header-bidding collector's timeout; its one caller passes kind 0.
 package io.bidmachine.displays;
 
 import io.bidmachine.utils.lazy.LazyValue;
@@ -6,16 +6,13 @@ import io.bidmachine.utils.lazy.LazyValue;
 final class CollectorMessage implements LazyValue {
 
     private final HeaderBiddingCollector collector;
-    private final int kind;
 
     CollectorMessage(HeaderBiddingCollector collector, int kind) {
         this.collector = collector;
-        this.kind = kind;
     }
 
     @Override
     public Object get() {
-        String prefix = collector.adsType + " (" + collector.adContentType + ") - Header bidding ";
-        return kind == 0 ? prefix + "timeout" : prefix + "collect fail - " + collector.error;
+        return collector.adsType + " (" + collector.adContentType + ") - Header bidding timeout";
     }
 }

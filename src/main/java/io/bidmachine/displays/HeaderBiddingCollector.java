@@ -13,6 +13,7 @@ import io.bidmachine.NetworkAdUnit;
 import io.bidmachine.core.Logger;
 import io.bidmachine.protobuf.headerbidding.HeaderBiddingPlacement;
 import io.bidmachine.unified.AdRequestParameters;
+import io.bidmachine.utils.AdError;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -31,7 +32,6 @@ final class HeaderBiddingCollector implements HeaderBiddingAdapter.Callback {
     final NetworkAdUnit networkAdUnit;
     volatile HeaderBiddingPlacement.AdUnit adUnit;
     volatile boolean finished;
-    volatile String error;
     CountDownLatch latch;
 
     HeaderBiddingCollector(ContextProvider contextProvider, HeaderBiddingAdapter adapter, AdsType adsType,
@@ -51,7 +51,7 @@ final class HeaderBiddingCollector implements HeaderBiddingAdapter.Callback {
             try {
                 adapter.collectHeaderBiddingParams(contextProvider, parameters, networkAdUnit, this);
             } catch (Throwable t) {
-                onCollectFail(String.valueOf(t));
+                onCollectFail(new AdError(String.valueOf(t)));
             }
         });
     }
@@ -68,10 +68,9 @@ final class HeaderBiddingCollector implements HeaderBiddingAdapter.Callback {
     }
 
     @Override
-    public synchronized void onCollectFail(String error) {
+    public synchronized void onCollectFail(AdError error) {
         if (!finished) {
-            this.error = error;
-            Logger.logDeferred(adapter.getKey(), new CollectorMessage(this, 1));
+            Logger.logDeferred(adapter.getKey(), new TaskDispatcher(0, this, error));
             finish();
         }
     }

@@ -69,7 +69,7 @@ class VideoDisplayFactoryTest {
             override fun collectHeaderBiddingParams(c: ContextProvider, p: AdRequestParameters, u: NetworkAdUnit,
                                                     callback: HeaderBiddingAdapter.Callback) = answer(callback)
         }
-        val failing = Answering("failing") { it.onCollectFail("no fill") }
+        val failing = Answering("failing") { it.onCollectFail(io.bidmachine.utils.AdError("no fill")) }
         val silent = Answering("silent") {}
         NetworkRegistry.registerNetwork(StandInNetworkAdapter("uninitialized"))
         val configs = listOf(network("good", mapOf("unit" to "u1")), network("failing", emptyMap(), failing),
