@@ -30,7 +30,3 @@ open class CancellableContinuationImpl(@JvmField val delegate: Continuation<Any?
         parentHandle = null
     }
 }
-
-class l_2(delegate: Continuation<Any?>, resumeMode: Int) : CancellableContinuationImpl(delegate, resumeMode) {
-    fun g(cause: Throwable?): Boolean = cancel(cause)
-}

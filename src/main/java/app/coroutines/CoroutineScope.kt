@@ -5,5 +5,3 @@ import kotlin.coroutines.CoroutineContext
 interface CoroutineScope {
     val coroutineContext: CoroutineContext
 }
-
-interface c0_2 : CoroutineScope

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
 
-open class StandaloneCoroutine(parentContext: CoroutineContext) : JobSupport(parentContext[Job]), Continuation<Any?>, c0_2 {
+open class StandaloneCoroutine(parentContext: CoroutineContext) : JobSupport(parentContext[Job]), Continuation<Any?>, CoroutineScope {
     override val context: CoroutineContext = parentContext + this
     override val coroutineContext: CoroutineContext
         get() = context
@@ -18,7 +18,7 @@ open class StandaloneCoroutine(parentContext: CoroutineContext) : JobSupport(par
 
 object ScopeBuilders {
     @JvmStatic
-    fun createScope(context: CoroutineContext): c0_2 = object : c0_2 {
+    fun createScope(context: CoroutineContext): CoroutineScope = object : CoroutineScope {
         override val coroutineContext = if (context[Job] == null) context + newParentJob() else context
     }
 
@@ -32,10 +32,4 @@ object ScopeBuilders {
         (block as suspend Any?.() -> Any?).startCoroutine(job, job)
         return job
     }
-}
-
-object f0_2 {
-    @JvmStatic
-    fun z(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: (Any?, Any?) -> Any?, flags: Int): JobSupport =
-        ScopeBuilders.launch(scope, context, start, block, flags)
 }

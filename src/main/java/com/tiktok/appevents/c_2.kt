@@ -16,7 +16,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.SurfaceView
 
-import app.coroutines.f0_2
+import app.coroutines.ScopeBuilders
 
 import com.google.android.gms.internal.ads.na1
 import com.google.android.gms.internal.ads.p02
@@ -409,7 +409,7 @@ class c_2 : Runnable {
                         var mediaRepository = videoAd.e_3 as io.bidmachine.rendering.internal.repository.l_2
                         var mediaCacheConfig = videoAd.d
                         var callback = io.bidmachine.rendering.internal.adform.video.c_2(videoAd)
-                        f0_2.z(
+                        ScopeBuilders.launch(
                             mediaRepository.b,
                             null,
                             null,

@@ -7,7 +7,7 @@ package io.bidmachine.rendering.internal.event
 
 import app.continuation.ContextFunctionalContinuation
 import app.coroutine.Continuation2
-import app.coroutines.l_2
+import app.coroutines.CancellableContinuationImpl
 import app.lang.UnitValue
 import app.reflect.SuspendFunction
 
@@ -42,13 +42,13 @@ class DispatchCoroutine(
             label = 1
             if (mode == ExecutionMode.Parallel) {
                 pending.set(tasks.size + 1)
-                for (task in tasks) task.execute(ResumeListener(l_2(this, 1), 0))
+                for (task in tasks) task.execute(ResumeListener(CancellableContinuationImpl(this, 1), 0))
             }
         }
         if (mode == ExecutionMode.Parallel) {
             if (pending.decrementAndGet() > 0) return COROUTINE_SUSPENDED
         } else if (next < tasks.size) {
-            tasks[next++].execute(ResumeListener(l_2(this, 1), 0))
+            tasks[next++].execute(ResumeListener(CancellableContinuationImpl(this, 1), 0))
             return COROUTINE_SUSPENDED
         }
         callback()

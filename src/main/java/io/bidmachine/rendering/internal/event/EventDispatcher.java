@@ -1,13 +1,13 @@
 /*
  * Turns events and actions into EventTask lists and runs them through launch. launch passes a
- * DispatchCoroutine to c7.f0_2.z with the scope and the background dispatcher, while dispatchAll
+ * DispatchCoroutine to ScopeBuilders.launch with the scope and the background dispatcher, while dispatchAll
  * passes a DispatchJob with the main dispatcher. Events become kind 0 tasks in dispatchSequence,
  * and EventTask calls dispatchEach back to run each event's action lists. EventTask reads
  * groupManager and renderer from this object while it executes.
  */
 package io.bidmachine.rendering.internal.event;
 
-import app.coroutines.c0_2;
+import app.coroutines.CoroutineScope;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,7 +28,7 @@ public final class EventDispatcher {
     public final String tag;
     public final GroupManager groupManager;
     public final io.bidmachine.media3.extractor.i_2 renderer;
-    public final c0_2 scope;
+    public final CoroutineScope scope;
     public final DispatchersProvider dispatcher;
     public final Map handlers;
 
@@ -45,14 +45,14 @@ public final class EventDispatcher {
 
     public final void dispatchAll(EventEnvironment environment, Object events, List actions) {
         environment.getClass();
-        c7.f0_2.z(this.scope, this.dispatcher.main(), null, new DispatchJob(this, environment, events, actions, null), 2);
+        app.coroutines.ScopeBuilders.launch(this.scope, this.dispatcher.main(), null, new DispatchJob(this, environment, events, actions, null), 2);
     }
 
     /**
      * The callback is handed to DispatchCoroutine together with the tasks and mode.
      */
     public final void launch(ExecutionMode mode, List tasks, kotlin.jvm.functions.Function0 callback) {
-        c7.f0_2.z(this.scope, this.dispatcher.background(), null, new DispatchCoroutine(tasks, mode, callback, this, null), 2);
+        app.coroutines.ScopeBuilders.launch(this.scope, this.dispatcher.background(), null, new DispatchCoroutine(tasks, mode, callback, this, null), 2);
     }
 
     /**

@@ -185,14 +185,14 @@ public final class EventTask {
                             return;
                         case 7: {
                             // Cases 7, 14, 22 and 23 follow the same pattern. They call renderer.C
-                            // with a message provider, then pass a ControllerJob to c7.f0_2.z with
+                            // with a message provider, then pass a ControllerJob to ScopeBuilders.launch with
                             // the controller state's scope and main dispatcher. They invoke
                             // completion right away rather than waiting on the job.
                             renderer.C(actionType, environment, new IdMessageProvider(id, 26));
                             host.getClass();
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new ControllerJob(controller, id, null, 2), 2);
                             eventCompletion.invoke();
                             return;
@@ -204,7 +204,7 @@ public final class EventTask {
                             StateManager state = controller.stateManager;
                             // Cases 8 and 9 give eventCompletion to the DataActionJob and do not
                             // invoke it here, so completion depends on that job.
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new DataActionJob(controller, id, eventCompletion, null, targetData, eventCompletion, 1), 2);
                             return;
                         }
@@ -213,7 +213,7 @@ public final class EventTask {
                             host.getClass();
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new DataActionJob(controller, id, eventCompletion, null, targetData, eventCompletion, 0), 2);
                             return;
                         }
@@ -234,7 +234,7 @@ public final class EventTask {
                             host.getClass();
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new ControllerJob(controller, id, null, 3), 2);
                             eventCompletion.invoke();
                             return;
@@ -308,7 +308,7 @@ public final class EventTask {
                             host.getClass();
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new ControllerJob(controller, id, null, 1), 2);
                             eventCompletion.invoke();
                             return;
@@ -318,7 +318,7 @@ public final class EventTask {
                             host.getClass();
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
-                            c7.f0_2.z(state.getScope(), state.dispatchers.main(), null,
+                            app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
                                     new ControllerJob(controller, id, null, 0), 2);
                             eventCompletion.invoke();
                             return;

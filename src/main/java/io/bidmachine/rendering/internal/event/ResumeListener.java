@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import kotlin.Unit;
 
 import app.continuation.Results;
-import app.coroutines.l_2;
+import app.coroutines.CancellableContinuationImpl;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -18,7 +18,7 @@ import io.bidmachine.rendering.internal.screenshot.ScreenshotListener;
 
 public final class ResumeListener implements ScreenshotListener, OnCompleteListener {
     public final int kind;
-    public final l_2 continuation;
+    public final CancellableContinuationImpl continuation;
 
     @Override
     public void complete() {
@@ -36,10 +36,10 @@ public final class ResumeListener implements ScreenshotListener, OnCompleteListe
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        l_2 continuation = this.continuation;
+        CancellableContinuationImpl continuation = this.continuation;
         if (exception == null) {
             if (task.isCanceled()) {
-                continuation.g(null);
+                continuation.cancel(null);
                 return;
             }
             continuation.resumeWith(task.getResult());
@@ -54,7 +54,7 @@ public final class ResumeListener implements ScreenshotListener, OnCompleteListe
         continuation.resumeWith(bitmap);
     }
 
-    public ResumeListener(l_2 continuation, int kind) {
+    public ResumeListener(CancellableContinuationImpl continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }

@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.event
 
-import app.coroutines.l_2
+import app.coroutines.CancellableContinuationImpl
 import com.google.android.gms.tasks.TaskCompletionSource
 import io.bidmachine.media3.extractor.i_2
 import io.bidmachine.rendering.internal.DispatchersProvider
@@ -51,7 +51,7 @@ class EventDispatchTest {
     private fun event(vararg groups: String) =
         Event(groups.toList(), listOf(action(ShowView)), listOf(action(HideView), action(ToggleView)), listOf(action(Mute)), ExecutionMode.Sequence)
     private fun resume(sink: MutableList<Result<Any?>>, kind: Int = 0) =
-        ResumeListener(l_2(Continuation(EmptyCoroutineContext) { sink += it }, 1), kind)
+        ResumeListener(CancellableContinuationImpl(Continuation(EmptyCoroutineContext) { sink += it }, 1), kind)
 
     @Test
     fun dispatchSequenceRunsPhasesInOrderAndSkipsForbiddenEvents() {
