@@ -20,8 +20,10 @@ import io.bidmachine.media3.extractor.i_2
 import io.bidmachine.nativead.tasks.e
 import io.bidmachine.nativead.tasks.j_2
 import io.bidmachine.rendering.c_2
+import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
-import io.bidmachine.util.cache.o_2
+import io.bidmachine.rendering.model.LoadType
+import io.bidmachine.rendering.model.MediaSource
 import io.bidmachine.util.f_2
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -134,9 +136,11 @@ class SuspendTaskTest {
 
     @Test
     fun kind10ReachesCacheIfAny() {
-        run(10, l_2(lazyOf(object : o_2 { override fun h(value: Any?) { got.add(value) } })), "v")
-        run(10, l_2(lazyOf(null)), "w")
-        assertEquals(listOf("v"), got)
+        val dir = File(app.cacheDir, "m").apply { mkdirs() }
+        val media = File.createTempFile("vid", ".mp4").apply { writeText("v") }
+        run(10, l_2(scope, lazy { MediaCache(dir) }), MediaSource(listOf(media.toURI().toString()), LoadType.PRELOAD))
+        run(10, l_2(scope, lazyOf(null)), "w")
+        assertEquals(listOf("v"), dir.listFiles()!!.map { it.readText() })
     }
 
     @Test

@@ -36,6 +36,7 @@ import io.bidmachine.protobuf.InitRequest
 import io.bidmachine.protobuf.sdk.MaskedSignals
 import io.bidmachine.rendering.internal.adform.video.d as VideoAd
 import io.bidmachine.rendering.internal.controller.d as Controller
+import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
 import io.bidmachine.rendering.model.t1_2
 import io.bidmachine.rendering.model.u_2
@@ -222,7 +223,7 @@ class C2Test {
         assertSame(stored.y.u(), stored.x.getChildAt(0))
         assertSame(source, stored.z_2)
         val viaRepo = VideoAd(ctx, VideoAd.Config().apply { l = true }, listener)
-        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext))
+        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext), lazy { MediaCache(ctx.cacheDir) })
         c_2(viaRepo, "EXO", 18, source).run()
         assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.e)
         assertSame(source, viaRepo.z_2)

@@ -11,12 +11,18 @@ import android.media.MediaMetadataRetriever
 import io.bidmachine.rendering.model.BitmapSource
 import io.bidmachine.rendering.model.MediaSource
 import io.bidmachine.util.LoadError
+import io.bidmachine.util.cache.o_2
 
 import java.io.File
 import java.io.IOException
 import java.net.URL
 
-class MediaCache(private val dir: File) {
+class MediaCache(private val dir: File) : o_2 {
+
+    // Takes in the media it is given.
+    override fun h(value: Any?) {
+        prepare(value as MediaSource)
+    }
 
     fun decodeBitmap(source: BitmapSource, options: BitmapFactory.Options): Bitmap =
         BitmapFactory.decodeFile(file(source.url).path, options)

@@ -14,13 +14,8 @@ public class l_2 {
     public final CoroutineScope b;
     public final Lazy<o_2> d_3;
 
-    public l_2(CoroutineScope b) {
+    public l_2(CoroutineScope b, Lazy<o_2> d_3) {
         this.b = b;
-        this.d_3 = null;
-    }
-
-    public l_2(Lazy<o_2> d_3) {
-        this.b = null;
         this.d_3 = d_3;
     }
 
