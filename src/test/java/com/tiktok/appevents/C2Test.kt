@@ -29,7 +29,6 @@ import io.bidmachine.ads.networks.gam_dynamic.d0_2
 import io.bidmachine.ads.networks.gam_dynamic.o_2
 import io.bidmachine.ads.networks.gam_dynamic.t
 import io.bidmachine.internal.x0_2
-import io.bidmachine.media3.common.o0_2
 import io.bidmachine.media3.exoplayer.source.c0_2
 import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
@@ -165,7 +164,7 @@ class C2Test {
 
     @Test fun playerPeriodTrackingAndUi() {
         val collector = io.bidmachine.media3.exoplayer.analytics.f_2().apply { g = x_2().apply { a = "timeline" } }
-        val tracker = collector.d.apply { a = o0_2() }
+        val tracker = collector.d
         val period = c0_2(); val groups = c0_2()
         val player = j0().apply { a.add(period) }
         run(13, p12().apply { j = collector }, player, groups)

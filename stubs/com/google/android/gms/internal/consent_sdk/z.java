@@ -9,7 +9,7 @@ import y2.n0;
 
 public class z {
 
-    public Object a;
+    public Object a = new o0_2();
     public Object b;
     public Object d;
     public Object e_3;
