@@ -1,4 +1,3 @@
-// Stand-in for a native-ad task listener, told the task and the uri it got.
 package io.bidmachine.nativead.tasks;
 
 import android.net.Uri;

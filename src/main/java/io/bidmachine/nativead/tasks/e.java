@@ -1,4 +1,3 @@
-// Stand-in for a native-ad media task; g is the one it reports to.
 package io.bidmachine.nativead.tasks;
 
 public class e {
