@@ -47,7 +47,7 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
         val k: YieldScope
         var cur: LinkedNode
         // Label 1 means the single child was already emitted, and label 2 resumes the list walk.
-        // Any other label calls okio.a_2.s with a message and returns null.
+        // Any other label throws IllegalStateException.
         if (label != 0) {
             if (label == 1) {
                 io.bidmachine.media3.common.audio.d.Q(result)

@@ -1,4 +1,4 @@
-// Deferred controller call: opcode 9 has the controller in a handle the event in b.
+// Deferred controller call: opcode 9 hands the event in b to the controller in a.
 package io.bidmachine;
 
 import io.bidmachine.rendering.internal.controller.d;

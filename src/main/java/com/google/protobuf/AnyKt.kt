@@ -1,4 +1,3 @@
-@file:JvmName("AnyKtKt")
 /*
  * Builds new or copied protobuf Any messages by running a DSL block on a builder and then building
  * it.

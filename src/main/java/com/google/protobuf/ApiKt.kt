@@ -1,4 +1,3 @@
-@file:JvmName("ApiKtKt")
 /*
  * Builds new or copied protobuf Api messages through a DSL block on a builder, and reads an
  * optional source context.

@@ -3,7 +3,7 @@
  */
 package io.bidmachine.utils
 
-data class ErrorReport @JvmOverloads constructor(
+data class ErrorReport(
     val code: Int,
     val message: String,
     val fatal: Boolean = false,

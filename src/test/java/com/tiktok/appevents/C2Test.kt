@@ -131,7 +131,6 @@ class C2Test {
         val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
         run(8, store, io.bidmachine.ads.networks.gam.i_2("k", ad), AdsFormat.Banner)
         assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
-        assertEquals(m_2.Expired, ad.f)
         run(8, store, io.bidmachine.ads.networks.gam.i_2("x", ad), AdsFormat.Interstitial)
 
         var fail = false

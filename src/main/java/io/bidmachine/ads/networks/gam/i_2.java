@@ -1,4 +1,4 @@
-// Expires a stored InternalGAM object; c holds its key once run.
+// Task on a stored InternalGAM object; c holds its key once run.
 package io.bidmachine.ads.networks.gam;
 
 public final class i_2 implements Runnable {
@@ -14,7 +14,6 @@ public final class i_2 implements Runnable {
 
     @Override
     public void run() {
-        ad.f = m_2.Expired;
         c = key;
     }
 }

@@ -1,4 +1,4 @@
 // State of an InternalGAM object.
 package io.bidmachine.ads.networks.gam;
 
-public enum m_2 { Loading, Showing, Expired }
+public enum m_2 { Loading, Showing }
