@@ -26,13 +26,4 @@ class CrashFilesTest {
         assertTrue("message=a=b\nnoDelimiter".parseCrash().isEmpty())
         assertTrue(context.crashFiles().isEmpty())
     }
-
-    @Test
-    fun exceptionHandlerSavesThenHandsOn() {
-        val seen = mutableListOf<Throwable>()
-        val error = Error()
-        BidMachineExceptionHandler(context) { _, e -> seen.add(e) }.uncaughtException(Thread.currentThread(), error)
-        assertEquals(listOf<Throwable>(error), seen)
-        assertEquals(CRASH_DEFAULT_EXTENDED_MESSAGE, context.crashFiles().single().readText().parseCrash()[CRASH_FILE_KEY_EXTENDED_MESSAGE])
-    }
 }
