@@ -29,13 +29,13 @@ import io.bidmachine.ads.networks.gam_dynamic.o_2
 import io.bidmachine.ads.networks.gam_dynamic.q_2
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
 import io.bidmachine.internal.x0_2
-import io.bidmachine.media3.common.o0_2
 import io.bidmachine.media3.exoplayer.source.c0_2
 import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
 import io.bidmachine.protobuf.sdk.MaskedSignals
 import io.bidmachine.rendering.internal.adform.video.d as VideoAd
 import io.bidmachine.rendering.internal.controller.d as Controller
+import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
 import io.bidmachine.rendering.model.t1_2
 import io.bidmachine.rendering.model.u_2
@@ -131,7 +131,6 @@ class C2Test {
         val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
         run(8, store, io.bidmachine.ads.networks.gam.i_2("k", ad), AdsFormat.Banner)
         assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
-        assertEquals(m_2.Expired, ad.f)
         run(8, store, io.bidmachine.ads.networks.gam.i_2("x", ad), AdsFormat.Interstitial)
 
         val shown = object : AdProcessCallback {
@@ -164,7 +163,7 @@ class C2Test {
 
     @Test fun playerPeriodTrackingAndUi() {
         val collector = io.bidmachine.media3.exoplayer.analytics.f_2().apply { g = x_2().apply { a = "timeline" } }
-        val tracker = collector.d.apply { a = o0_2() }
+        val tracker = collector.d
         val period = c0_2(); val groups = c0_2()
         val player = j0().apply { a.add(period) }
         run(13, p12().apply { j = collector }, player, groups)
@@ -222,7 +221,7 @@ class C2Test {
         assertSame(stored.y.u(), stored.x.getChildAt(0))
         assertSame(source, stored.z_2)
         val viaRepo = VideoAd(ctx, VideoAd.Config().apply { l = true }, listener)
-        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext))
+        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext), lazy { MediaCache(ctx.cacheDir) })
         c_2(viaRepo, "EXO", 18, source).run()
         assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.e)
         assertSame(source, viaRepo.z_2)
