@@ -1,3 +1,4 @@
+// A native-ad media task; g is the one it reports to.
 package io.bidmachine.nativead.tasks;
 
 public class e {

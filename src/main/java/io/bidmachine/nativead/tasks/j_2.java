@@ -1,3 +1,4 @@
+// Listener of a native-ad task, told the task and the uri it got.
 package io.bidmachine.nativead.tasks;
 
 import android.net.Uri;
