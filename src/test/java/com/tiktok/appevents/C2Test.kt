@@ -129,9 +129,9 @@ class C2Test {
     @Test fun gamStoreRemovalAndLoadShow() {
         val ad = io.bidmachine.ads.networks.gam.p_2("k")
         val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
-        run(8, store, io.bidmachine.ads.networks.gam.i_2("k", ad), AdsFormat.Banner)
+        run(8, store, io.bidmachine.ads.networks.gam.i_2("k"), AdsFormat.Banner)
         assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
-        run(8, store, io.bidmachine.ads.networks.gam.i_2("x", ad), AdsFormat.Interstitial)
+        run(8, store, io.bidmachine.ads.networks.gam.i_2("x"), AdsFormat.Interstitial)
 
         val shown = object : AdProcessCallback {
             override fun processShown() = log("shown")

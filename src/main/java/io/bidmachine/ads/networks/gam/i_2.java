@@ -4,12 +4,10 @@ package io.bidmachine.ads.networks.gam;
 public final class i_2 implements Runnable {
 
     private final String key;
-    private final n_2 ad;
     public Object c;
 
-    public i_2(String key, n_2 ad) {
+    public i_2(String key) {
         this.key = key;
-        this.ad = ad;
     }
 
     @Override
