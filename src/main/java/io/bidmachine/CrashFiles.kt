@@ -32,11 +32,11 @@ internal fun Context.crashDir(): File = File(filesDir, CRASH_DIR_NAME)
 internal fun Context.crashFiles(): Array<File> = crashDir().listFiles() ?: arrayOf()
 
 internal fun String.parseCrash(): Map<String, String> {
-    // Lines that do not split into exactly two parts are dropped; for example, "message=a=b" gives
-    // three parts and is lost. A repeated key keeps its last value.
+    // A line splits at its first '='; for example, "message=a=b" gives "a=b". Lines without '=' are
+    // dropped. A repeated key keeps its last value.
     return lineSequence()
         .mapNotNull { line ->
-            line.split(CRASH_FILE_PARAMETER_DELIMITER)
+            line.split(CRASH_FILE_PARAMETER_DELIMITER, limit = 2)
                 .takeIf { it.size == 2 }
                 ?.let { it[0] to it[1] }
         }

@@ -60,8 +60,8 @@ object CrashTracker {
         // Missing or non-numeric times fall back to 0; for example, "startMs=abc" gives 0.
         val startTime = parameters[CRASH_FILE_KEY_START_MS]?.toLongOrNull() ?: 0L
         val finishTime = parameters[CRASH_FILE_KEY_FINISH_MS]?.toLongOrNull() ?: 0L
-        // A message containing '=' or a newline breaks its line, so parseCrash drops that key and
-        // the default text is used here.
+        // A missing message key gives the default text; a message with a newline keeps its first
+        // line.
         val message = parameters[CRASH_FILE_KEY_MESSAGE] ?: CRASH_DEFAULT_MESSAGE
         val extendedMessage = parameters[CRASH_FILE_KEY_EXTENDED_MESSAGE] ?: CRASH_DEFAULT_EXTENDED_MESSAGE
         // A non-empty extended message is attached as a nested error.

@@ -14,16 +14,16 @@ class CrashFilesTest {
 
     @Test
     fun savedCrashParsesBack() {
-        RuntimeException("boom", IllegalStateException("root")).saveCrashToFile(context)
+        RuntimeException("boom=1", IllegalStateException("root=2")).saveCrashToFile(context)
         val crash = context.crashFiles().single().readText().parseCrash()
-        assertEquals("java.lang.RuntimeException: boom", crash[CRASH_FILE_KEY_MESSAGE])
-        assertEquals("java.lang.IllegalStateException: root", crash[CRASH_FILE_KEY_EXTENDED_MESSAGE])
+        assertEquals("java.lang.RuntimeException: boom=1", crash[CRASH_FILE_KEY_MESSAGE])
+        assertEquals("java.lang.IllegalStateException: root=2", crash[CRASH_FILE_KEY_EXTENDED_MESSAGE])
         assertEquals(SessionManager.get().sessionStartTime.toString(), crash[CRASH_FILE_KEY_START_MS])
     }
 
     @Test
     fun malformedOrMissingGivesNothing() {
-        assertTrue("message=a=b\nnoDelimiter".parseCrash().isEmpty())
+        assertTrue("noDelimiter".parseCrash().isEmpty())
         assertTrue(context.crashFiles().isEmpty())
     }
 }
