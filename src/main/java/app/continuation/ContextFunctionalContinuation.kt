@@ -3,14 +3,14 @@
  */
 package app.continuation
 
-import app.execution.SuspendContinuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 /**
  * Context-bound continuation of a suspend lambda with a fixed arity.
  */
-abstract class ContextFunctionalContinuation(override val arity: Int, completion: SuspendContinuation?) :
+abstract class ContextFunctionalContinuation(override val arity: Int, completion: Continuation<Any?>?) :
     ContextContinuation(completion), FunctionBase<Any?> {
 
     /**

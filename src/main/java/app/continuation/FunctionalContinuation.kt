@@ -3,14 +3,14 @@
  */
 package app.continuation
 
-import app.execution.SuspendContinuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 /**
  * Continuation of a suspend lambda with a fixed arity.
  */
-abstract class FunctionalContinuation(override val arity: Int, completion: SuspendContinuation?) :
+abstract class FunctionalContinuation(override val arity: Int, completion: Continuation<Any?>?) :
     BaseContinuation(completion), FunctionBase<Any?> {
 
     /**

@@ -5,21 +5,20 @@
  */
 package app.coroutine
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import app.continuation.ContextContinuation
-import app.execution.ExecutionContext
-import app.execution.SuspendContinuation
-import app.lambdas.Function2Type
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 
 /**
  * Continuation bound to [context] that invokes [block] with [receiver] once
  * and then returns the result it is resumed with.
  */
 class ContextSuspendBlock(
-    completion: SuspendContinuation?,
-    context: ExecutionContext,
-    private val block: Function2Type,
-    private val receiver: SuspendContinuation
+    completion: Continuation<Any?>?,
+    context: CoroutineContext,
+    private val block: (Any?, Any?) -> Any?,
+    private val receiver: Continuation<Any?>
 ) : ContextContinuation(completion, context) {
 
     private var label = 0
@@ -28,7 +27,7 @@ class ContextSuspendBlock(
         when (label) {
             0 -> {
                 label = 1
-                d.Q(result)
+                Results.throwOnFailure(result)
                 // Passing this as the continuation lets the block resume this object later, which
                 // then takes the label 1 branch.
                 return block.invoke(receiver, this)
@@ -36,7 +35,7 @@ class ContextSuspendBlock(
 
             1 -> {
                 label = 2
-                d.Q(result)
+                Results.throwOnFailure(result)
                 return result
             }
 

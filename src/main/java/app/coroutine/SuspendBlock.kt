@@ -5,19 +5,18 @@
  */
 package app.coroutine
 
+import kotlin.coroutines.Continuation
 import app.continuation.BaseContinuation
-import app.execution.SuspendContinuation
-import app.lambdas.Function2Type
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 
 /**
  * Continuation that invokes [block] with [receiver] once and then returns
  * the result it is resumed with.
  */
 class SuspendBlock(
-    completion: SuspendContinuation?,
-    private val receiver: SuspendContinuation,
-    private val block: Function2Type
+    completion: Continuation<Any?>?,
+    private val receiver: Continuation<Any?>,
+    private val block: (Any?, Any?) -> Any?
 ) : BaseContinuation(completion) {
 
     /**
@@ -29,13 +28,13 @@ class SuspendBlock(
         when (label) {
             0 -> {
                 label = 1
-                d.Q(result)
+                Results.throwOnFailure(result)
                 return block.invoke(receiver, this)
             }
 
             1 -> {
                 label = 2
-                d.Q(result)
+                Results.throwOnFailure(result)
                 return result
             }
 

@@ -4,10 +4,10 @@
  */
 package app.coroutines
 
+import kotlin.coroutines.Continuation
 import app.continuation.ContextContinuation
-import app.coroutine.Continuation2
 
-class AwaitContinuation(completion: Continuation2?) : ContextContinuation(completion) {
+class AwaitContinuation(completion: Continuation<Any?>?) : ContextContinuation(completion) {
     @JvmField
     var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     @JvmField

@@ -8,16 +8,15 @@
  */
 package app.coroutines
 
+import app.continuation.Results
+import kotlin.coroutines.Continuation
 import app.continuation.RestrictedFunctionalContinuation
-import app.coroutine.Continuation2
 import app.coroutines.internal.LinkedNode
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
 import app.sequences.YieldScope
 
-class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
-    RestrictedFunctionalContinuation(2, completion), SuspendFunction {
+class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation<Any?>?) :
+    RestrictedFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var handle: NodeList? = null
     @JvmField
@@ -30,14 +29,14 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
     /**
      * Each run gets a fresh instance with state 0, and the receiver becomes its scope.
      */
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? {
         val instance = ChildWaiter(job, completion)
         instance.scope = value
         return instance
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as YieldScope, p2 as Continuation2) as ChildWaiter).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as YieldScope, p2 as Continuation<Any?>) as ChildWaiter).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -50,8 +49,8 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
         // Any other label throws IllegalStateException.
         if (label != 0) {
             if (label == 1) {
-                io.bidmachine.media3.common.audio.d.Q(result)
-                return UnitValue.INSTANCE
+                Results.throwOnFailure(result)
+                return Unit
             }
             if (label != 2) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -60,10 +59,10 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
             val loop = child
             parent = handle
             k = scope as YieldScope
-            io.bidmachine.media3.common.audio.d.Q(result)
+            Results.throwOnFailure(result)
             cur = loop!!.nextNode()
         } else {
-            io.bidmachine.media3.common.audio.d.Q(result)
+            Results.throwOnFailure(result)
             k = scope as YieldScope
             val jobState = JobSupport.STATE.get(job)
             if (jobState is ChildHandleNode) {
@@ -73,14 +72,14 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
                 if (k.emit(this, cause) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (jobState !is Incomplete) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             parent = jobState.nodeList()
             if (parent == null) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val first = LinkedNode.NEXT.get(parent)
             cur = first as LinkedNode
@@ -89,7 +88,7 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation2?) :
         while (true) {
             // Reaching the list itself again means every node has been visited.
             if (cur == parent) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (cur is ChildHandleNode) {
                 val cause = cur.childJob

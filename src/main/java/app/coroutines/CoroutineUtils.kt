@@ -1,6 +1,7 @@
 // Helpers of the runtime: the empty active job state, handler attachment and the timeout call.
 package app.coroutines
 
+import app.continuation.Results
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
@@ -46,7 +47,7 @@ object CoroutineUtils {
         }
         val error = Result.success(c.result).exceptionOrNull()
         if (error is JobCancellationException && error.job === c.ref?.element) return null
-        io.bidmachine.media3.common.audio.d.Q(c.result)
+        Results.throwOnFailure(c.result)
         return c.result
     }
 }

@@ -5,14 +5,12 @@
  */
 package app.coroutines
 
-import app.lang.UnitValue
-import app.reflect.UnaryFunction
 
 class HandlerAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), UnaryFunction {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val cause = p1 as Throwable?
         (receiver as JobNode).onCancelled(cause)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

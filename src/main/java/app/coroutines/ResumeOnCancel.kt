@@ -9,7 +9,6 @@ package app.coroutines
 
 import app.coroutines.internal.DispatchedContinuationImpl
 import app.coroutines.internal.DispatchedMarkers
-import app.lang.UnitValue
 
 class ResumeOnCancel(@JvmField val continuation: CancellableContinuationImpl, @JvmField val mode: Int) :
     JobNode() {
@@ -56,7 +55,7 @@ class ResumeOnCancel(@JvmField val continuation: CancellableContinuationImpl, @J
                 continuation.detachChild()
             }
         } else {
-            continuation.resumeWith(UnitValue.INSTANCE)
+            continuation.resumeWith(Unit)
         }
     }
 }

@@ -9,6 +9,8 @@
  */
 package app.coroutines
 
+import app.continuation.Results
+import kotlin.coroutines.Continuation
 import android.animation.Animator
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -27,13 +29,7 @@ import com.ironsource.th
 
 import app.animation.AnimatorHolder
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
 import app.data.CollectedData
-import app.io.FileText
-import app.lang.UnitValue
-import app.reflect.NullaryFunction
-import app.reflect.SuspendFunction
-import app.reflect.UnaryFunction
 
 import java.io.File
 import java.util.Collections
@@ -41,7 +37,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Body of several small suspend blocks; [kind] selects which one runs. */
-class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
+class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
     /**
      * Picks the block to run, and create passes it on unchanged. Any value outside 0 to 15 runs
      * the preferences block, which create rebuilds as kind 16.
@@ -58,7 +54,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
     @JvmField
     var value: Any? = null
 
-    constructor(value: Any?, arg: Any?, completion: Continuation2?, kind: Int) : super(2, completion) {
+    constructor(value: Any?, arg: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.value = value
         this.arg = arg
@@ -68,13 +64,13 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
      * Leaves value null. For kinds that take the receiver, create fills it in right after
      * construction.
      */
-    constructor(arg: Any?, completion: Continuation2?, kind: Int) : super(2, completion) {
+    constructor(arg: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.arg = arg
     }
 
     // Same as the first constructor with the two values given in the opposite order.
-    constructor(arg: Any?, value: Any?, completion: Continuation2?, kind: Int, swapped: Boolean) : super(2, completion) {
+    constructor(arg: Any?, value: Any?, completion: Continuation<Any?>?, kind: Int, swapped: Boolean) : super(2, completion) {
         this.kind = kind
         this.arg = arg
         this.value = value
@@ -84,7 +80,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
      * Builds the task that actually runs. invoke never calls invokeSuspend on this instance
      * itself, only on the one returned here.
      */
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? {
         return when (kind) {
             0 -> {
                 SuspendTask(arg as th, completion, 0).also { it.value = value }
@@ -145,7 +141,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
             }
             else -> {
                 // Any other kind becomes kind 16, with the receiver stored as value.
-                SuspendTask(arg as UnaryFunction, completion, 16).also { it.value = value }
+                SuspendTask(arg as (Any?) -> Any?, completion, 16).also { it.value = value }
             }
         }
     }
@@ -159,18 +155,18 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
         return when (kind) {
             // Kinds 1 and 2 return the n31 built by invokeSuspend, and kind 15 returns the decoded
             // bitmap or null.
-            1, 2 -> (create(value as n31, completion as Continuation2) as SuspendTask).invokeSuspend(UnitValue.INSTANCE)
-            15 -> (create(value as CoroutineScope, completion as Continuation2) as SuspendTask).invokeSuspend(UnitValue.INSTANCE)
+            1, 2 -> (create(value as n31, completion as Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
+            15 -> (create(value as CoroutineScope, completion as Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
             // These kinds throw away what invokeSuspend returns and always answer the unit value.
             0, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 -> {
-                val task = create(value as CoroutineScope, completion as Continuation2) as SuspendTask
-                val done = UnitValue.INSTANCE
+                val task = create(value as CoroutineScope, completion as Continuation<Any?>) as SuspendTask
+                val done = Unit
                 task.invokeSuspend(done)
                 done
             }
             else -> {
-                val task = create(value as MutablePreferences, completion as Continuation2) as SuspendTask
-                val done = UnitValue.INSTANCE
+                val task = create(value as MutablePreferences, completion as Continuation<Any?>) as SuspendTask
+                val done = Unit
                 task.invokeSuspend(done)
                 done
             }
@@ -184,7 +180,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 // Runs the th block while the scope's job is active. threadState is registered
                 // with that job through attachHandler, and the returned handle is kept on
                 // threadState.
@@ -210,7 +206,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
                         }
                         try {
                             block.invoke()
-                            return UnitValue.INSTANCE
+                            return Unit
                         } finally {
                             threadState.release()
                         }
@@ -223,7 +219,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
             // Gets a builder from the receiver through q(), removes key from the map that D()
             // returns, and returns the n31 that builder.c() builds.
             1 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val builder: av1 = (value as n31).q() as m31
                 Collections.unmodifiableMap((builder.b as n31).A())
                 val key = arg as String
@@ -234,7 +230,7 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
             // Follows the same steps as kind 1, but puts entry into the map under the key that
             // entry.C() returns.
             2 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val builder: av1 = (value as n31).q() as m31
                 Collections.unmodifiableMap((builder.b as n31).A())
                 val entry = arg as l31
@@ -245,22 +241,22 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
             }
             // Passes the collected data to onCollected on the d_3 field of the s_2 object.
             3 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 (value as io.bidmachine.s_2).d_3.onCollected(arg as CollectedData)
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Copies the bmsdk_dfp global setting into the file out, creating parent directories
             // first. Nothing is written when the setting is null.
             4 -> {
                 val out = arg as File
-                val done = UnitValue.INSTANCE
-                io.bidmachine.media3.common.audio.d.Q(result)
+                val done = Unit
+                Results.throwOnFailure(result)
                 try {
                     val config = Settings.Global.getString((value as Context).contentResolver, "bmsdk_dfp")
                     if (config != null) {
                         Log.d("Debugger", "Debug config found, restart the app to apply")
                         out.parentFile?.mkdirs()
-                        FileText.writeText(out, config)
+                        out.writeText(config)
                     }
                 } catch (e: Throwable) {
                     Log.w("Debugger", e)
@@ -271,27 +267,27 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
             // owner's h list and calls owner.m(). If the task is not in the list, remove does
             // nothing and m() still runs.
             5 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val task = value as io.bidmachine.nativead.tasks.e
                 val extractor = task.g as io.bidmachine.media3.extractor.i_2
                 val uri = arg as Uri
-                (extractor.b_3 as UnaryFunction).invoke(uri)
+                (extractor.b_3 as (Any?) -> Any?).invoke(uri)
                 val owner = extractor.c as com.google.android.gms.internal.consent_sdk.n_2
                 (owner.h as CopyOnWriteArrayList<Any?>).remove(task)
                 owner.m()
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Passes both the task and the uri to g() on the task's j_2 field.
             6 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val task = value as io.bidmachine.nativead.tasks.e
                 (task.g as io.bidmachine.nativead.tasks.j_2).g(task, arg as Uri)
-                return UnitValue.INSTANCE
+                return Unit
             }
             // reset and release sit in separate try blocks, so release still runs when reset
             // throws. Errors from both calls are swallowed.
             7 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val mp = arg as MediaPlayer
                 try {
                     mp.reset()
@@ -301,13 +297,13 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
                     mp.release()
                 } catch (e: Throwable) {
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Cancels every animator and empties the map while holding the map's lock, so other
             // code that synchronizes on the same map never sees it half cleared. A failing
             // animator does not stop the others from being cancelled.
             8 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val holder = arg as AnimatorHolder
                 try {
                     val animators = holder.animators as MutableMap<*, *>
@@ -322,67 +318,67 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
                     }
                 } catch (e: Throwable) {
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Passes value to f when value is non-null, and calls e with no arguments when it is
             // null. Either way the block returns unit.
             9 -> {
-                val done = UnitValue.INSTANCE
+                val done = Unit
                 val src = arg as io.bidmachine.rendering.internal.meanbackground.s_2
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 value?.let {
-                    (src.f as UnaryFunction).invoke(it)
+                    (src.f as (Any?) -> Any?).invoke(it)
                     done
-                } ?: (src.e as NullaryFunction).invoke()
+                } ?: (src.e as () -> Any?).invoke()
                 return done
             }
             // Passes value to h() on the cache held in src.d_3.value. When that cache is null,
             // nothing is called.
             10 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val src = arg as io.bidmachine.rendering.internal.repository.l_2
                 (src.d_3.value as io.bidmachine.util.cache.o_2?)?.h(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
             // Kinds 11 and 12 reach the c_2 through src.b_3, while kinds 13 and 14 hold it
             // directly. Kinds 11 and 13 pass an f_2 to a(), and kinds 12 and 14 pass value to
             // onSuccess.
             11 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val src = value as com.google.android.gms.internal.consent_sdk.b
                 val content = src.b_3 as io.bidmachine.rendering.c_2
                 content.a(arg as io.bidmachine.util.f_2)
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val src = arg as com.google.android.gms.internal.consent_sdk.b
                 val content = src.b_3 as io.bidmachine.rendering.c_2
                 content.onSuccess(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val content = value as io.bidmachine.rendering.c_2
                 content.a(arg as io.bidmachine.util.f_2)
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val content = arg as io.bidmachine.rendering.c_2
                 content.onSuccess(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
-            // Returns null when the path is null, when d.y(path) is false, when the file is empty,
+            // Returns null when the path is null, when path.exists() is false, when the file is empty,
             // or when decoding throws. Otherwise it returns whatever decodeFile returns for the
             // given options.
             15 -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 var bitmap: Any? = null
                 val path = value as File?
                 if (path != null) {
                     val options = arg as BitmapFactory.Options
-                    if (io.bidmachine.media3.common.audio.d.y(path) && path.length() > 0L) {
+                    if (path.exists() && path.length() > 0L) {
                         try {
                             bitmap = BitmapFactory.decodeFile(path.path, options)
                         } catch (e: Throwable) {
@@ -392,10 +388,10 @@ class SuspendTask : ContextFunctionalContinuation, SuspendFunction {
                 return bitmap
             }
             else -> {
-                io.bidmachine.media3.common.audio.d.Q(result)
+                Results.throwOnFailure(result)
                 val preferences = value as MutablePreferences
-                (arg as UnaryFunction).invoke(preferences)
-                return UnitValue.INSTANCE
+                (arg as (Any?) -> Any?).invoke(preferences)
+                return Unit
             }
         }
     }

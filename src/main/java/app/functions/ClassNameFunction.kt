@@ -4,15 +4,14 @@
  */
 package app.functions
 
-import app.elements.Element
-import app.lambdas.Function1Type
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
 /**
- * Function objects selected by [variant]; variant 0 maps an [Element] to its class name.
+ * Function objects selected by [variant]; variant 0 maps an [CoroutineContext.Element] to its class name.
  */
 class ClassNameFunction(arity: Int, private val variant: Int) : Lambda<Any?>(arity),
-    Function1Type {
+    (Any?) -> Any? {
 
     companion object {
         @JvmField
@@ -25,7 +24,7 @@ class ClassNameFunction(arity: Int, private val variant: Int) : Lambda<Any?>(ari
     override fun invoke(p1: Any?): Any? {
         return when (variant) {
             // Throws ClassCastException when the argument is not an Element.
-            0 -> (p1 as Element).javaClass.name
+            0 -> (p1 as CoroutineContext.Element).javaClass.name
             else -> throw IllegalStateException(p1.toString())
         }
     }

@@ -4,20 +4,20 @@
  */
 package app.reflect
 
-import app.callables.ReflectableCallable
 import app.callables.ReflectableProperty
-import kotlin.jvm.internal.PropertyReference0Impl as w_2
+import kotlin.jvm.internal.PropertyReference0Impl
+import kotlin.reflect.KCallable
 
 /**
  * Bound property reference that yields the simple class name of its receiver.
  */
 class SimpleNameReference(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    w_2(receiver, owner, name, signature, flags), ReflectableProperty {
+    PropertyReference0Impl(receiver, owner, name, signature, flags), ReflectableProperty {
 
     /**
      * Returns itself, so no separate reflected object is built.
      */
-    override fun computeReflected(): ReflectableCallable = this
+    override fun computeReflected(): KCallable<*> = this
 
     override fun invoke(): Any? {
         return get()

@@ -1,8 +1,8 @@
 package app.reflect
 
-import app.execution.CoroutineKey
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Context key identifying a [ThreadLocal].
  */
-data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineKey
+data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<CoroutineContext.Element>

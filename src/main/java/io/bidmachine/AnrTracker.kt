@@ -10,9 +10,8 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import androidx.annotation.VisibleForTesting
-import app.contexts.ContextCombiner
 import app.coroutines.ScopeBuilders
-import io.bidmachine.media3.common.audio.d
+import io.bidmachine.media3.common.audio.SdkPreferences
 import io.bidmachine.protobuf.SdkCrashSignalConfig
 import io.bidmachine.util.DispatcherProvider
 import io.bidmachine.util.PreferenceUtils
@@ -25,7 +24,7 @@ object AnrTracker {
      * Single scope reused by every report launch.
      */
     private val scope = ScopeBuilders.createScope(
-        ContextCombiner.combine(ScopeBuilders.newParentJob(), dispatchers.background())
+        ScopeBuilders.newParentJob() + dispatchers.background()
     )
 
     /**
@@ -42,12 +41,12 @@ object AnrTracker {
             // Read before the overwrite below. On a first run the default 0 makes the report step
             // return early.
             val previousStartMs = PreferenceUtils
-                .getLong(d.a(applicationContext), "anr_tracker_start_time", 0L)
-            PreferenceUtils.putLong(d.a(applicationContext), "anr_tracker_start_time", System.currentTimeMillis())
+                .getLong(SdkPreferences.get(applicationContext), "anr_tracker_start_time", 0L)
+            PreferenceUtils.putLong(SdkPreferences.get(applicationContext), "anr_tracker_start_time", System.currentTimeMillis())
             reportHistoricalAnrs(applicationContext, previousStartMs)
         } else {
             // Stores 0, so a later enabled start finds no previous time and skips the report.
-            PreferenceUtils.putLong(d.a(applicationContext), "anr_tracker_start_time", 0L)
+            PreferenceUtils.putLong(SdkPreferences.get(applicationContext), "anr_tracker_start_time", 0L)
         }
     }
 

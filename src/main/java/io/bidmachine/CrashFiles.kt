@@ -9,7 +9,6 @@ package io.bidmachine
 
 import android.content.Context
 import com.safedk.android.internal.partials.BidMachineFilesBridge
-import io.bidmachine.media3.common.audio.d
 import java.io.File
 import java.io.IOException
 
@@ -47,7 +46,7 @@ internal fun String.parseCrash(): Map<String, String> {
 internal fun Throwable.saveCrashToFile(applicationContext: Context) {
     val crashDirectory = File(applicationContext.filesDir, CRASH_DIR_NAME)
     // Returns without writing when this check fails and the directory cannot be created.
-    if (!d.y(crashDirectory) && !crashDirectory.mkdirs()) {
+    if (!crashDirectory.exists() && !crashDirectory.mkdirs()) {
         return
     }
     val startTime = SessionManager.get().sessionStartTime

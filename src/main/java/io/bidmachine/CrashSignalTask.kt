@@ -5,36 +5,34 @@
  */
 package io.bidmachine
 
+import kotlin.coroutines.Continuation
 import android.content.Context
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 import io.bidmachine.protobuf.SdkCrashSignalConfig
 
 class CrashSignalTask(
     private val crashSignalConfig: SdkCrashSignalConfig,
     private val applicationContext: Context,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     /** State of the machine; 0 before the block has run. */
     private var label: Int
-) : ContextFunctionalContinuation(2, completion), SuspendFunction {
+) : ContextFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         CrashSignalTask(crashSignalConfig, applicationContext, completion, 0)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation2) as CrashSignalTask).invokeSuspend(UnitValue.INSTANCE)
+        (create(value, completion as Continuation<Any?>) as CrashSignalTask).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         label = 1
-        d.Q(result)
+        Results.throwOnFailure(result)
         CrashTracker.reportPendingCrashes(applicationContext)
         AnrTracker.initAndReport(applicationContext, crashSignalConfig)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

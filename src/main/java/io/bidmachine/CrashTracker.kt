@@ -9,7 +9,6 @@ package io.bidmachine
 import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.VisibleForTesting
-import app.contexts.ContextCombiner
 import app.coroutines.ScopeBuilders
 import io.bidmachine.protobuf.SdkCrashSignalConfig
 import io.bidmachine.util.DispatcherProvider
@@ -21,7 +20,7 @@ object CrashTracker {
 
     private val dispatchers = DispatcherProvider.instance
     private val scope = ScopeBuilders.createScope(
-        ContextCombiner.combine(ScopeBuilders.newParentJob(), dispatchers.background())
+        ScopeBuilders.newParentJob() + dispatchers.background()
     )
     /**
      * Flipped by compareAndSet, so repeated or concurrent calls install the handler only once.

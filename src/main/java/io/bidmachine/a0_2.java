@@ -4,7 +4,7 @@ package io.bidmachine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.bidmachine.media3.common.audio.d;
+import io.bidmachine.media3.common.audio.SdkPreferences;
 
 import java.util.UUID;
 
@@ -21,7 +21,7 @@ public final class a0_2 {
         if (ids.ifa != null) {
             return;
         }
-        SharedPreferences preferences = d.a(ids.context);
+        SharedPreferences preferences = SdkPreferences.get(ids.context);
         ids.ifa = preferences.getString("ifa", null);
         if (ids.ifa == null) {
             ids.ifa = UUID.randomUUID().toString();

@@ -4,13 +4,13 @@ import app.continuation.ContextFunctionalContinuation
 import app.continuation.FunctionalContinuation
 import app.coroutine.ContextSuspendBlock
 import app.coroutine.SuspendBlock
-import app.elements.Element
 import app.functions.ClassNameFunction
 import app.reflect.SimpleNameReference
 import app.reflect.ThreadLocalKey
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -132,9 +132,9 @@ class RuntimeTest {
     fun helperFunctionsReturnWhatTheyAreBuiltOn() {
         val node = Counter()
         val cause = IllegalStateException()
-        assertEquals(app.lang.UnitValue.INSTANCE, HandlerAdapter(1, node, JobNode::class.java, "onCancelled", "", 0).invoke(cause))
+        assertEquals(Unit, HandlerAdapter(1, node, JobNode::class.java, "onCancelled", "", 0).invoke(cause))
         assertEquals(1, node.calls)
-        assertEquals(JobSupport::class.java.name, ClassNameFunction.NAME_MAPPER.invoke(JobSupport(null) as Element))
+        assertEquals(JobSupport::class.java.name, ClassNameFunction.NAME_MAPPER.invoke(JobSupport(null) as CoroutineContext.Element))
         assertEquals("StringBuilder", SimpleNameReference(StringBuilder(), Any::class.java, "n", "", 0).get())
         val local = ThreadLocal<Int>()
         assertEquals(ThreadLocalKey(local), ThreadLocalKey(local))

@@ -3,7 +3,7 @@ package io.bidmachine
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
-import io.bidmachine.media3.common.audio.d
+import io.bidmachine.media3.common.audio.SdkPreferences
 import io.bidmachine.protobuf.SdkCrashSignalConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
 @RunWith(RobolectricTestRunner::class)
 class TrackersTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val prefs = d.a(context)
+    private val prefs = SdkPreferences.get(context)
 
     private fun config(crash: Boolean, anr: Boolean) =
         SdkCrashSignalConfig.newBuilder().setCrashTrackingEnabled(crash).setAnrTrackingEnabled(anr).build()

@@ -5,34 +5,32 @@
  */
 package io.bidmachine.rendering.internal.controller
 
+import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
 
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 
 class ControllerJob(
     private val controller: RenderingController,
     private val id: String?,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     private val kind: Int
-) : ContextFunctionalContinuation(2, completion), SuspendFunction {
+) : ContextFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         ControllerJob(controller, id, completion, kind)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation2) as ControllerJob).invokeSuspend(UnitValue.INSTANCE)
+        (create(value, completion as Continuation<Any?>) as ControllerJob).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         label = 1
-        d.Q(result)
+        Results.throwOnFailure(result)
         controller.stateManager.states[id] = arrayOf("paused", "stopped", "started", "resumed")[kind]
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

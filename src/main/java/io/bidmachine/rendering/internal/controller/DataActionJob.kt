@@ -4,40 +4,38 @@
  */
 package io.bidmachine.rendering.internal.controller
 
+import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
 
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 import io.bidmachine.media3.extractor.i_2
 
 class DataActionJob(
     private val controller: RenderingController,
     private val id: String?,
     private val callback: () -> Any?,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     private val data: i_2?,
     private val onDone: () -> Any?,
     private val kind: Int
-) : ContextFunctionalContinuation(2, completion), SuspendFunction {
+) : ContextFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         DataActionJob(controller, id, callback, completion, data, onDone, kind)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation2) as DataActionJob).invokeSuspend(UnitValue.INSTANCE)
+        (create(value, completion as Continuation<Any?>) as DataActionJob).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         label = 1
-        d.Q(result)
+        Results.throwOnFailure(result)
         val states = controller.stateManager.states
         if (kind == 0) states[id] = data else states.remove(id)
         callback()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

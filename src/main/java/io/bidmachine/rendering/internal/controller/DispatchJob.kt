@@ -4,12 +4,10 @@
  */
 package io.bidmachine.rendering.internal.controller
 
+import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
 
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 import io.bidmachine.rendering.internal.event.EventDispatcher
 import io.bidmachine.rendering.model.EventEnvironment
 
@@ -18,23 +16,23 @@ class DispatchJob(
     private val environment: EventEnvironment,
     private val events: Any?,
     private val actions: List<*>?,
-    completion: Continuation2?
-) : ContextFunctionalContinuation(2, completion), SuspendFunction {
+    completion: Continuation<Any?>?
+) : ContextFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         DispatchJob(dispatcher, environment, events, actions, completion)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation2) as DispatchJob).invokeSuspend(UnitValue.INSTANCE)
+        (create(value, completion as Continuation<Any?>) as DispatchJob).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         label = 1
-        d.Q(result)
+        Results.throwOnFailure(result)
         EventDispatcher.dispatchSequence(dispatcher, environment, events as List<*>, actions)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

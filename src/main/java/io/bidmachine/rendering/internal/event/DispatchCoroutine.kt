@@ -5,13 +5,11 @@
  */
 package io.bidmachine.rendering.internal.event
 
+import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
-import app.coroutine.Continuation2
 import app.coroutines.CancellableContinuationImpl
-import app.lang.UnitValue
-import app.reflect.SuspendFunction
 
-import io.bidmachine.media3.common.audio.d
+import app.continuation.Results
 import io.bidmachine.rendering.model.ExecutionMode
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -23,21 +21,21 @@ class DispatchCoroutine(
     private val mode: ExecutionMode,
     private val callback: () -> Any?,
     private val dispatcher: EventDispatcher,
-    completion: Continuation2?
-) : ContextFunctionalContinuation(2, completion), SuspendFunction {
+    completion: Continuation<Any?>?
+) : ContextFunctionalContinuation(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
     // Next task to start in Sequence mode; tasks still running (plus one while starting) in Parallel mode.
     private var next = 0
     private val pending = AtomicInteger()
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>? =
         DispatchCoroutine(tasks, mode, callback, dispatcher, completion)
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation2) as DispatchCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(value, completion as Continuation<Any?>) as DispatchCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        d.Q(result)
+        Results.throwOnFailure(result)
         if (label == 0) {
             label = 1
             if (mode == ExecutionMode.Parallel) {
@@ -52,6 +50,6 @@ class DispatchCoroutine(
             return COROUTINE_SUSPENDED
         }
         callback()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

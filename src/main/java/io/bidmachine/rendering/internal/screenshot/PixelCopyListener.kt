@@ -10,9 +10,7 @@ import android.view.PixelCopy
 import com.inmobi.media.Ih
 import com.vungle.ads.internal.util.j_2
 
-import kotlin.jvm.internal.PropertyReference1 as x_2
-
-import app.reflect.UnaryFunction as l_2
+import kotlin.jvm.internal.PropertyReference1
 
 class PixelCopyListener(
     private val type: Int,
@@ -35,8 +33,8 @@ class PixelCopyListener(
                     callback.onScreenshotFailed()
                 }
             }
-            1 -> Ih.a(target as x_2, bitmap as Ih, copyResult)
-            else -> j_2.a(target as l_2, bitmap as Bitmap, copyResult)
+            1 -> Ih.a(target as PropertyReference1, bitmap as Ih, copyResult)
+            else -> j_2.a(target as (Any?) -> Any?, bitmap as Bitmap, copyResult)
         }
     }
 }

@@ -1,3 +1,0 @@
-package app.coroutine
-
-typealias Continuation2 = kotlin.coroutines.Continuation<Any?>

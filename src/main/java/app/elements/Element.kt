@@ -1,3 +1,0 @@
-package app.elements
-
-typealias Element = kotlin.coroutines.CoroutineContext.Element
