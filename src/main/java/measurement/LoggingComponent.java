@@ -1,8 +1,8 @@
 // Logs through the logger of the measurement runtime held in a.
 package measurement;
 
-import io.bidmachine.iab.mraid.m_2;
+import io.bidmachine.iab.mraid.ValueHolder;
 
-public final class LoggingComponent extends m_2 {
+public final class LoggingComponent extends ValueHolder {
   public LoggingComponent(MeasurementRuntime runtime) { super(runtime); }
 }

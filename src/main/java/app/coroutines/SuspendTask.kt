@@ -94,7 +94,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // Kinds 3 to 6, 9, 11, 13 and 15 copy this task's value into the new task and ignore
             // the value passed in.
             3 -> {
-                SuspendTask(this.value as io.bidmachine.s_2, arg as CollectedData, completion, 3)
+                SuspendTask(this.value as io.bidmachine.CollectedDataHandler, arg as CollectedData, completion, 3)
             }
             4 -> {
                 SuspendTask(this.value as Context, arg as File, completion, 4)
@@ -112,7 +112,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 SuspendTask(arg as AnimatorHolder, completion, 8).also { it.value = value }
             }
             9 -> {
-                SuspendTask(this.value, arg as io.bidmachine.rendering.internal.meanbackground.s_2, completion, 9)
+                SuspendTask(this.value, arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks, completion, 9)
             }
             // Kinds 10, 12 and 14 use the swapped constructor, so arg and value stay in the same
             // slots as in this task.
@@ -122,7 +122,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             11 -> {
                 SuspendTask(
                     this.value as com.google.android.gms.internal.consent_sdk.b,
-                    arg as io.bidmachine.util.f_2,
+                    arg as io.bidmachine.util.RenderingError,
                     completion,
                     11
                 )
@@ -131,10 +131,10 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 SuspendTask(arg as com.google.android.gms.internal.consent_sdk.b, this.value, completion, 12, false)
             }
             13 -> {
-                SuspendTask(this.value as io.bidmachine.rendering.c_2, arg as io.bidmachine.util.f_2, completion, 13)
+                SuspendTask(this.value as io.bidmachine.rendering.ResultCallback, arg as io.bidmachine.util.RenderingError, completion, 13)
             }
             14 -> {
-                SuspendTask(arg as io.bidmachine.rendering.c_2, this.value, completion, 14, false)
+                SuspendTask(arg as io.bidmachine.rendering.ResultCallback, this.value, completion, 14, false)
             }
             15 -> {
                 SuspendTask(this.value as File, arg as BitmapFactory.Options, completion, 15)
@@ -242,7 +242,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // Passes the collected data to onCollected on the d_3 field of the s_2 object.
             3 -> {
                 Results.throwOnFailure(result)
-                (value as io.bidmachine.s_2).d_3.onCollected(arg as CollectedData)
+                (value as io.bidmachine.CollectedDataHandler).d_3.onCollected(arg as CollectedData)
                 return Unit
             }
             // Copies the bmsdk_dfp global setting into the file out, creating parent directories
@@ -281,7 +281,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             6 -> {
                 Results.throwOnFailure(result)
                 val task = value as io.bidmachine.nativead.tasks.e
-                (task.g as io.bidmachine.nativead.tasks.j_2).g(task, arg as Uri)
+                (task.g as io.bidmachine.nativead.tasks.MediaTaskListener).g(task, arg as Uri)
                 return Unit
             }
             // reset and release sit in separate try blocks, so release still runs when reset
@@ -324,7 +324,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // null. Either way the block returns unit.
             9 -> {
                 val done = Unit
-                val src = arg as io.bidmachine.rendering.internal.meanbackground.s_2
+                val src = arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
                 Results.throwOnFailure(result)
                 value?.let {
                     (src.f as (Any?) -> Any?).invoke(it)
@@ -337,7 +337,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             10 -> {
                 Results.throwOnFailure(result)
                 val src = arg as io.bidmachine.rendering.internal.repository.l_2
-                (src.d_3.value as io.bidmachine.util.cache.o_2?)?.h(value)
+                (src.d_3.value as io.bidmachine.util.cache.Cache?)?.h(value)
                 return Unit
             }
             // Kinds 11 and 12 reach the c_2 through src.b_3, while kinds 13 and 14 hold it
@@ -346,26 +346,26 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             11 -> {
                 Results.throwOnFailure(result)
                 val src = value as com.google.android.gms.internal.consent_sdk.b
-                val content = src.b_3 as io.bidmachine.rendering.c_2
-                content.a(arg as io.bidmachine.util.f_2)
+                val content = src.b_3 as io.bidmachine.rendering.ResultCallback
+                content.a(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             12 -> {
                 Results.throwOnFailure(result)
                 val src = arg as com.google.android.gms.internal.consent_sdk.b
-                val content = src.b_3 as io.bidmachine.rendering.c_2
+                val content = src.b_3 as io.bidmachine.rendering.ResultCallback
                 content.onSuccess(value)
                 return Unit
             }
             13 -> {
                 Results.throwOnFailure(result)
-                val content = value as io.bidmachine.rendering.c_2
-                content.a(arg as io.bidmachine.util.f_2)
+                val content = value as io.bidmachine.rendering.ResultCallback
+                content.a(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             14 -> {
                 Results.throwOnFailure(result)
-                val content = arg as io.bidmachine.rendering.c_2
+                val content = arg as io.bidmachine.rendering.ResultCallback
                 content.onSuccess(value)
                 return Unit
             }

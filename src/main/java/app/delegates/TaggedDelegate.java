@@ -58,8 +58,8 @@ import holders.ContextHolder;
 
 import inject.ValueProvider;
 
-import io.bidmachine.iab.mraid.m_2;
-import io.bidmachine.media3.exoplayer.source.chunk.k_2;
+import io.bidmachine.iab.mraid.ValueHolder;
+import io.bidmachine.media3.exoplayer.source.chunk.SettingsV3Parser;
 import io.bidmachine.z0_2;
 
 import ipc.RemoteService;
@@ -281,7 +281,7 @@ implements
     // Only version 3 has its own transform; any other, such as 2, logs an error and uses the
     // fallback transform.
     switch (version) {
-      case 3: settingsJsonTransform = new k_2(19); break;
+      case 3: settingsJsonTransform = new SettingsV3Parser(19); break;
       default: {
         Log.e(
           "FirebaseCrashlytics",
@@ -471,7 +471,7 @@ implements
     }
   }
   public void logLevelMessage(int level, java.lang.String s, java.util.List list, boolean monitored, boolean fromService) {
-    final m_2 component;
+    final ValueHolder component;
     component = (LoggingComponent) delegate;
     LogChannel channel;
     // Level 1 goes to debug, 2 to the error family, 4 to verbose and 5 to the warning family;

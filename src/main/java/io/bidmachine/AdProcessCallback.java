@@ -1,10 +1,10 @@
 // Receives the outcome of an ad's processing.
 package io.bidmachine;
 
-import io.bidmachine.utils.a_2;
+import io.bidmachine.utils.SdkError;
 
 public interface AdProcessCallback {
     void processShown();
 
-    void processShowFail(a_2 error);
+    void processShowFail(SdkError error);
 }

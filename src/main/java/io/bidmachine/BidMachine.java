@@ -14,9 +14,9 @@ public final class BidMachine {
 
     // The token is the encoded init request with the advertising id.
     public static String getBidToken(Context context, AdPlacementConfig config) {
-        a0_2 ids = new a0_2(context);
-        a0_2.b(ids);
-        byte[] request = InitRequest.newBuilder().setIfa(a0_2.a(ids)).build().toByteArray();
+        AdvertisingIdStore ids = new AdvertisingIdStore(context);
+        AdvertisingIdStore.b(ids);
+        byte[] request = InitRequest.newBuilder().setIfa(AdvertisingIdStore.a(ids)).build().toByteArray();
         return Base64.encodeToString(request, Base64.NO_WRAP);
     }
 }

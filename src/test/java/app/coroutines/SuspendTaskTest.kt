@@ -18,13 +18,13 @@ import com.google.android.gms.internal.consent_sdk.n_2
 import com.ironsource.th
 import io.bidmachine.media3.extractor.i_2
 import io.bidmachine.nativead.tasks.e
-import io.bidmachine.nativead.tasks.j_2
-import io.bidmachine.rendering.c_2
+import io.bidmachine.nativead.tasks.MediaTaskListener
+import io.bidmachine.rendering.ResultCallback
 import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
 import io.bidmachine.rendering.model.LoadType
 import io.bidmachine.rendering.model.MediaSource
-import io.bidmachine.util.f_2
+import io.bidmachine.util.RenderingError
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -38,8 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import io.bidmachine.rendering.internal.meanbackground.s_2 as Background
-import io.bidmachine.s_2 as Collector
+import io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
+import io.bidmachine.CollectedDataHandler
 
 @RunWith(RobolectricTestRunner::class)
 class SuspendTaskTest {
@@ -76,7 +76,7 @@ class SuspendTaskTest {
     @Test
     fun kind3HandsCollectedData() {
         val data = CollectedData()
-        run(3, data, Collector { got.add(it) })
+        run(3, data, CollectedDataHandler { got.add(it) })
         assertEquals(listOf(data), got)
     }
 
@@ -97,7 +97,7 @@ class SuspendTaskTest {
         val t5 = e(i_2({ u: Any? -> got.add(u) }, owner))
         owner.h.add(t5)
         run(5, uri, t5)
-        val t6 = e(j_2 { t, u -> got.add(t); got.add(u) })
+        val t6 = e(MediaTaskListener { t, u -> got.add(t); got.add(u) })
         run(6, uri, t6)
         assertEquals(listOf(uri, t6, uri), got)
         assertTrue(owner.h.isEmpty())
@@ -128,7 +128,7 @@ class SuspendTaskTest {
 
     @Test
     fun kind9PassesValueOrCallsEmpty() {
-        val src = Background({ got.add(it) }, { got.add("empty") })
+        val src = BackgroundCallbacks({ got.add(it) }, { got.add("empty") })
         run(9, src, 5)
         run(9, src, null)
         assertEquals(listOf(5, "empty"), got)
@@ -145,11 +145,11 @@ class SuspendTaskTest {
 
     @Test
     fun kinds11To14DeliverThroughCallback() {
-        val cb = object : c_2 {
+        val cb = object : ResultCallback {
             override fun onSuccess(value: Any?) { got.add(value) }
-            override fun a(error: f_2) { got.add(error) }
+            override fun a(error: RenderingError) { got.add(error) }
         }
-        val err = f_2(RuntimeException())
+        val err = RenderingError(RuntimeException())
         run(11, err, b(cb))
         run(12, b(cb), "ok12")
         run(13, err, cb)

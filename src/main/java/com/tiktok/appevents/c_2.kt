@@ -43,32 +43,32 @@ import io.bidmachine.AdsFormat
 import io.bidmachine.BidMachine
 import io.bidmachine.BidTokenCallback
 import io.bidmachine.DeviceInfo
-import io.bidmachine.a0_2
+import io.bidmachine.AdvertisingIdStore
 import io.bidmachine.ads.networks.adaptiverendering.measurer.d
-import io.bidmachine.ads.networks.gam.h_2
-import io.bidmachine.ads.networks.gam.i_2
-import io.bidmachine.ads.networks.gam.m_2
-import io.bidmachine.ads.networks.gam.n_2
-import io.bidmachine.ads.networks.gam.p_2
-import io.bidmachine.ads.networks.gam_dynamic.d0_2
-import io.bidmachine.ads.networks.gam_dynamic.f_2
-import io.bidmachine.ads.networks.gam_dynamic.o_2
+import io.bidmachine.ads.networks.gam.InternalGamStore
+import io.bidmachine.ads.networks.gam.InternalGamKeyTask
+import io.bidmachine.ads.networks.gam.InternalGamState
+import io.bidmachine.ads.networks.gam.InternalGam
+import io.bidmachine.ads.networks.gam.InterstitialInternalGam
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener
+import io.bidmachine.ads.networks.gam_dynamic.ProcessCallbackShowCallback
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdState
 import io.bidmachine.ads.networks.gam_dynamic.t
-import io.bidmachine.c2_2
-import io.bidmachine.f2_2
-import io.bidmachine.internal.x0_2
-import io.bidmachine.j2_2
+import io.bidmachine.RequestSession
+import io.bidmachine.StringUtils
+import io.bidmachine.internal.SignalMasker
+import io.bidmachine.InitRequestIds
 import io.bidmachine.media3.common.m0
 import io.bidmachine.media3.common.o0_2
 import io.bidmachine.media3.exoplayer.source.c0_2
 import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
 import io.bidmachine.protobuf.sdk.MaskedSignals
-import io.bidmachine.q_2
+import io.bidmachine.DeferredControllerCall
 import io.bidmachine.rendering.internal.adform.video.player.media.e
 import io.bidmachine.rendering.model.t1_2
-import io.bidmachine.rendering.model.u_2
-import io.bidmachine.util.g_2
+import io.bidmachine.rendering.model.ClickData
+import io.bidmachine.util.FileCallback
 import io.bidmachine.util.r
 
 import org.json.JSONObject
@@ -161,9 +161,9 @@ class c_2 : Runnable {
             )
 
             4 -> AdRequest.n(
-                this.first as c2_2,
+                this.first as RequestSession,
                 this.second as MaskedSignals.Builder,
-                this.third as x0_2
+                this.third as SignalMasker
             )
 
             5 -> BidMachine.b(
@@ -182,11 +182,11 @@ class c_2 : Runnable {
                     val adSession = measurer.e
                     if (adSession != null) {
                         adSession.error(errorType, message)
-                        io.bidmachine.core.a_2.c(measurer.a, "error")
+                        io.bidmachine.core.LogUtils.c(measurer.a, "error")
                     }
                 } catch (t: Throwable) {
                     // Any failure is passed to the logger and is not rethrown.
-                    io.bidmachine.core.a_2.i(t)
+                    io.bidmachine.core.LogUtils.i(t)
                 }
             }
 
@@ -203,20 +203,20 @@ class c_2 : Runnable {
                     if (adSession != null) {
                         adSession.finish()
                     }
-                    io.bidmachine.core.a_2.c(measurer.a, "destroy")
+                    io.bidmachine.core.LogUtils.c(measurer.a, "destroy")
                     // The follow-up runnable is posted with the delay from measurer.d() whether or
                     // not a session existed, but it is skipped if any earlier step threw.
                     if (runnable != null) {
                         handler.postDelayed(runnable, measurer.d())
                     }
                 } catch (t: Throwable) {
-                    io.bidmachine.core.a_2.i(t)
+                    io.bidmachine.core.LogUtils.i(t)
                 }
             }
 
             8 -> {
-                val adStore = this.first as h_2
-                val task = this.second as i_2
+                val adStore = this.first as InternalGamStore
+                val task = this.second as InternalGamKeyTask
                 var adsFormat = this.third as AdsFormat
                 // The task runs first, so its c field is read afterwards; the cast to String fails
                 // if c is null.
@@ -231,17 +231,17 @@ class c_2 : Runnable {
             }
 
             9 -> {
-                val internalGam = this.first as n_2
+                val internalGam = this.first as InternalGam
                 val context = this.second as Context
                 val loadListener = this.third as b4.c_2
                 try {
                     // The state is set to Loading before d is called, and the catch block does not
                     // reset it if d throws.
-                    internalGam.f = m_2.Loading
+                    internalGam.f = InternalGamState.Loading
                     internalGam.d(context, loadListener)
                 } catch (t: Throwable) {
-                    io.bidmachine.core.a_2.i(t)
-                    io.bidmachine.utils.a_2.e("Exception loading InternalGAM object", t)
+                    io.bidmachine.core.LogUtils.i(t)
+                    io.bidmachine.utils.SdkError.e("Exception loading InternalGAM object", t)
                     // On failure the listener's G callback is called after the error has been
                     // logged.
                     loadListener.G()
@@ -249,53 +249,53 @@ class c_2 : Runnable {
             }
 
             10 -> {
-                val internalGam = this.first as p_2
+                val internalGam = this.first as InterstitialInternalGam
                 val activity = this.second as Activity
                 val showListener = this.third as io.bidmachine.ads.networks.gam.d
                 try {
                     // The state is set to Showing before the show call, and this is not undone on
                     // failure.
-                    internalGam.f = m_2.Showing
+                    internalGam.f = InternalGamState.Showing
                     internalGam.g(activity, showListener)
                 } catch (t: Throwable) {
-                    io.bidmachine.core.a_2.i(t)
+                    io.bidmachine.core.LogUtils.i(t)
                     // The failure is routed to processShowFail through a chain of casts on the
                     // listener; any of those casts can itself throw from inside the catch block.
-                    val exception = io.bidmachine.utils.a_2.e("Exception showing InternalGAM object", t)
-                    (((showListener as io.bidmachine.ads.networks.gam.c_2).a as io.bidmachine.iab.mraid.m_2).a as AdProcessCallback)
+                    val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalGAM object", t)
+                    (((showListener as io.bidmachine.ads.networks.gam.ProcessCallbackShowListener).a as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
 
             11 -> {
-                val internalAd = this.first as io.bidmachine.ads.networks.gam_dynamic.p_2
+                val internalAd = this.first as io.bidmachine.ads.networks.gam_dynamic.InternalAd
                 val context = this.second as Context
-                val loadCallback = this.third as d0_2
+                val loadCallback = this.third as InternalAdLoadListener
                 try {
                     // As in branch 9, the state is set before the load call and is left as is if
                     // the call throws.
-                    internalAd.h = o_2.Loading
+                    internalAd.h = InternalAdState.Loading
                     internalAd.d(context, loadCallback)
                 } catch (throwable: Throwable) {
-                    io.bidmachine.core.a_2.i(throwable)
+                    io.bidmachine.core.LogUtils.i(throwable)
                     // The load callback receives both the ad and the wrapped exception.
-                    loadCallback.a(internalAd, io.bidmachine.utils.a_2.e("Exception loading InternalAd object", throwable))
+                    loadCallback.a(internalAd, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", throwable))
                 }
             }
 
             12 -> {
                 val internalAd = this.first as t
                 val activity = this.second as Activity
-                val showCallback = this.third as io.bidmachine.ads.networks.gam_dynamic.i_2
+                val showCallback = this.third as io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback
                 try {
                     // The same pattern as branch 10, using gam_dynamic types and the h state
                     // field.
-                    internalAd.h = o_2.Showing
+                    internalAd.h = InternalAdState.Showing
                     internalAd.i(activity, showCallback)
                 } catch (throwable: Throwable) {
-                    io.bidmachine.core.a_2.i(throwable)
-                    val exception = io.bidmachine.utils.a_2.e("Exception showing InternalAd object", throwable)
-                    (((showCallback as f_2).a as io.bidmachine.iab.mraid.m_2).a as AdProcessCallback)
+                    io.bidmachine.core.LogUtils.i(throwable)
+                    val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalAd object", throwable)
+                    (((showCallback as ProcessCallbackShowCallback).a as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
@@ -333,9 +333,9 @@ class c_2 : Runnable {
             )
 
             15 -> {
-                var fullscreenAdWrapper = this.first as io.bidmachine.rendering.ad.fullscreen.f_2
-                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.a_2
-                var adProcessCallback = this.third as io.bidmachine.util.f_2?
+                var fullscreenAdWrapper = this.first as io.bidmachine.rendering.ad.fullscreen.FullscreenAd
+                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
+                var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
                 var listener: p02? = fullscreenAdWrapper.c
                 listener?.r(
                     fullscreenAdWrapper,
@@ -345,9 +345,9 @@ class c_2 : Runnable {
             }
 
             16 -> {
-                var adView = this.first as io.bidmachine.rendering.ad.view.i_2
-                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.a_2
-                var adProcessCallback = this.third as io.bidmachine.util.f_2?
+                var adView = this.first as io.bidmachine.rendering.ad.view.AdView
+                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
+                var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
                 var listener = adView.m
                 listener?.r(
                     adView,
@@ -357,9 +357,9 @@ class c_2 : Runnable {
             }
 
             17 -> {
-                var adView = this.first as io.bidmachine.rendering.ad.view.i_2
-                var clickData2 = this.second as io.bidmachine.util.n_2
-                var clickData: u_2 = this.third as u_2
+                var adView = this.first as io.bidmachine.rendering.ad.view.AdView
+                var clickData2 = this.second as io.bidmachine.util.ClickInfo
+                var clickData: ClickData = this.third as ClickData
                 // The click data is forwarded only when the view has a listener.
                 var listener = adView.m
                 listener?.k(
@@ -395,7 +395,7 @@ class c_2 : Runnable {
                     }
                     // The callback is attached before the player is stored on the ad, so events
                     // from the player reach the ad.
-                    player.h = io.bidmachine.rendering.internal.adform.video.c_2(videoAd)
+                    player.h = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
                     var videoView = videoAd.x
                     // The player's view is attached only if the ad already has a video view.
                     if (videoView != null) {
@@ -408,7 +408,7 @@ class c_2 : Runnable {
                     if (videoAd.f.l) {
                         var mediaRepository = videoAd.e_3 as io.bidmachine.rendering.internal.repository.l_2
                         var mediaCacheConfig = videoAd.d
-                        var callback = io.bidmachine.rendering.internal.adform.video.c_2(videoAd)
+                        var callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
                         ScopeBuilders.launch(
                             mediaRepository.b,
                             null,
@@ -429,34 +429,34 @@ class c_2 : Runnable {
                     }
                 } catch (th: Throwable) {
                     // Any failure during setup is logged and then reported to the ad through F,
-                    // wrapped in io.bidmachine.util.f_2.
+                    // wrapped in io.bidmachine.util.RenderingError.
                     a2_2.f(th)
-                    videoAd.F(io.bidmachine.util.f_2(th))
+                    videoAd.F(io.bidmachine.util.RenderingError(th))
                 }
             }
 
             19 -> {
-                var eventView = this.first as io.bidmachine.rendering.internal.view.n_2
+                var eventView = this.first as io.bidmachine.rendering.internal.view.RenderingView
                 var payload = this.second as io.bidmachine.media3.extractor.i_2
-                var event = this.third as io.bidmachine.rendering.internal.event.f_2
+                var event = this.third as io.bidmachine.rendering.internal.event.ControllerEvent
                 var viewListener = eventView.d
                 // Nothing is sent when the view has no listener; otherwise the listener is cast to
                 // controller.a_2 and its controller is used.
                 viewListener?.let {
                     var controller: io.bidmachine.rendering.internal.controller.d =
-                        (viewListener as io.bidmachine.rendering.internal.controller.a_2).a
-                    // The payload is forwarded together with a q_2 runnable built from opcode 9,
+                        (viewListener as io.bidmachine.rendering.internal.controller.ControllerViewListener).a
+                    // The payload is forwarded together with a DeferredControllerCall runnable built from opcode 9,
                     // the controller and the event.
                     controller.k.N(
                         controller.l,
                         payload,
-                        q_2(9, controller, event)
+                        DeferredControllerCall(9, controller, event)
                     )
                 }
             }
 
             20 -> {
-                var measurer = this.first as io.bidmachine.rendering.measurer.a_2
+                var measurer = this.first as io.bidmachine.rendering.measurer.RenderingMeasurer
                 var handler: Handler = this.second as Handler
                 var runnable: Runnable = this.third as Runnable
                 // The measurer's collection is cleared before the runnable is posted, so the
@@ -466,13 +466,13 @@ class c_2 : Runnable {
             }
 
             21 -> {
-                var `obj`: j2_2 = this.first as j2_2
+                var `obj`: InitRequestIds = this.first as InitRequestIds
                 var builder: InitRequest.Builder = this.second as InitRequest.Builder
-                val session: c2_2 = this.third as c2_2
-                // a0_2.b is called on the same object before a0_2.a reads the advertising ID from
+                val session: RequestSession = this.third as RequestSession
+                // AdvertisingIdStore.b is called on the same object before AdvertisingIdStore.a reads the advertising ID from
                 // it.
-                a0_2.b(`obj`.a)
-                builder.setIfa(a0_2.a(`obj`.a))
+                AdvertisingIdStore.b(`obj`.a)
+                builder.setIfa(AdvertisingIdStore.a(`obj`.a))
                 val ifv = session.n.b as String?
                 if (!TextUtils.isEmpty(ifv)) {
                     builder.setIfv(ifv)
@@ -482,30 +482,30 @@ class c_2 : Runnable {
             22 -> {
                 var deviceInfo: DeviceInfo = this.first as DeviceInfo
                 var maskedSignals: MaskedSignals.Builder = this.second as MaskedSignals.Builder
-                var signalMasker: x0_2 = this.third as x0_2
+                var signalMasker: SignalMasker = this.third as SignalMasker
                 // Model and hardware version are handled independently, and a null value leaves
-                // its field unset. Each non-null value passes through f2_2.L, then the masker,
+                // its field unset. Each non-null value passes through StringUtils.L, then the masker,
                 // then w7.a_2.L.
                 val model = deviceInfo.getModel()
                 // Static read kept for its class-initialization side effect.
                 io.bidmachine.util.q_2.a
                 if (model != null) {
-                    maskedSignals.setModel(w7.a_2.L(signalMasker.a(f2_2.L(model))))
+                    maskedSignals.setModel(w7.a_2.L(signalMasker.a(StringUtils.L(model))))
                 }
                 val hwv = deviceInfo.getHWV()
                 if (hwv != null) {
-                    maskedSignals.setHwv(w7.a_2.L(signalMasker.a(f2_2.L(hwv))))
+                    maskedSignals.setHwv(w7.a_2.L(signalMasker.a(StringUtils.L(hwv))))
                 }
             }
 
             23 -> {
                 var context: Context = this.second as Context
-                var callback: g_2 = this.third as g_2
+                var callback: FileCallback = this.third as FileCallback
                 // The string in first is normalized before it is resolved against the context.
-                val normalized = f2_2.u(this.first as String)
+                val normalized = StringUtils.u(this.first as String)
                 // Static read kept for its class-initialization side effect.
-                io.bidmachine.util.o_2.a
-                io.bidmachine.util.o_2.b(r.s(context, normalized), callback)
+                io.bidmachine.util.FileCallbacks.a
+                io.bidmachine.util.FileCallbacks.b(r.s(context, normalized), callback)
             }
 
             // Passes the nullable reason, the String from first and the s_2 value to
@@ -517,7 +517,7 @@ class c_2 : Runnable {
             )
 
             // Passes the downloader, the request and the callback, in that order, to the static
-            // helper of i_2.
+            // helper of InternalGamKeyTask.
             25 -> com.vungle.ads.internal.downloader.i_2.a(
                 this.first as com.vungle.ads.internal.downloader.i_2,
                 this.second as com.vungle.ads.internal.downloader.l_2,

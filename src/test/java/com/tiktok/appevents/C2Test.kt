@@ -22,13 +22,13 @@ import com.vungle.ads.internal.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
 import io.bidmachine.*
 import io.bidmachine.ads.networks.adaptiverendering.measurer.d
-import io.bidmachine.ads.networks.gam.h_2
-import io.bidmachine.ads.networks.gam.m_2
-import io.bidmachine.ads.networks.gam_dynamic.d0_2
-import io.bidmachine.ads.networks.gam_dynamic.o_2
-import io.bidmachine.ads.networks.gam_dynamic.q_2
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
-import io.bidmachine.internal.x0_2
+import io.bidmachine.ads.networks.gam.InternalGamStore
+import io.bidmachine.ads.networks.gam.InternalGamState
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdState
+import io.bidmachine.ads.networks.gam_dynamic.PriceEstimate
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd
+import io.bidmachine.internal.SignalMasker
 import io.bidmachine.media3.exoplayer.source.c0_2
 import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
@@ -38,11 +38,11 @@ import io.bidmachine.rendering.internal.controller.d as Controller
 import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
 import io.bidmachine.rendering.model.t1_2
-import io.bidmachine.rendering.model.u_2
-import io.bidmachine.util.f_2
-import io.bidmachine.util.n_2 as Click
-import io.bidmachine.util.viewabilitytracker.model.a_2 as Viewability
-import io.bidmachine.utils.a_2 as BMError
+import io.bidmachine.rendering.model.ClickData
+import io.bidmachine.util.RenderingError
+import io.bidmachine.util.ClickInfo
+import io.bidmachine.util.viewabilitytracker.model.ViewabilityData
+import io.bidmachine.utils.SdkError
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
@@ -63,7 +63,7 @@ class C2Test {
     private val seen = mutableListOf<Any?>()
     private fun log(vararg v: Any?) { seen.addAll(v) }
     private fun run(op: Int, a: Any?, b: Any?, c: Any?) = c_2(op, a, b, c).run()
-    private fun masked(s: String, m: x0_2) = Base64.encodeToString(m.a(s.toByteArray()), Base64.NO_WRAP)
+    private fun masked(s: String, m: SignalMasker) = Base64.encodeToString(m.a(s.toByteArray()), Base64.NO_WRAP)
 
     @Test fun eventLoggingAndSdkListenersGetTheirCalls() {
         TTAppEventLogger.a.clear()
@@ -79,23 +79,23 @@ class C2Test {
     }
 
     @Test fun requestBuildingAndBidTokens() {
-        val masker = x0_2(byteArrayOf(5, 9))
-        val session = c2_2().apply { n.b = "ifv-1" }
+        val masker = SignalMasker(byteArrayOf(5, 9))
+        val session = RequestSession().apply { n.b = "ifv-1" }
         val signals = MaskedSignals.newBuilder()
         run(4, session, signals, masker)
         assertEquals(masked("ifv-1", masker), signals.ifv)
-        val noIfv = MaskedSignals.newBuilder().also { run(4, c2_2(), it, masker) }
+        val noIfv = MaskedSignals.newBuilder().also { run(4, RequestSession(), it, masker) }
         assertEquals("", noIfv.ifv)
 
-        val ids = a0_2(ctx).also { a0_2.b(it) }
+        val ids = AdvertisingIdStore(ctx).also { AdvertisingIdStore.b(it) }
         run(5, BidTokenCallback { seen += it }, ctx, AdPlacementConfig(null, "p", null))
-        assertEquals(a0_2.a(ids), InitRequest.parseFrom(Base64.decode(seen[0] as String, Base64.NO_WRAP)).ifa)
+        assertEquals(AdvertisingIdStore.a(ids), InitRequest.parseFrom(Base64.decode(seen[0] as String, Base64.NO_WRAP)).ifa)
 
         val init = InitRequest.newBuilder()
-        run(21, j2_2(a0_2(ctx)), init, session)
-        assertEquals(a0_2.a(ids), init.ifa)
+        run(21, InitRequestIds(AdvertisingIdStore(ctx)), init, session)
+        assertEquals(AdvertisingIdStore.a(ids), init.ifa)
         assertEquals("ifv-1", init.ifv)
-        assertEquals("", InitRequest.newBuilder().also { run(21, j2_2(a0_2(ctx)), it, c2_2()) }.ifv)
+        assertEquals("", InitRequest.newBuilder().also { run(21, InitRequestIds(AdvertisingIdStore(ctx)), it, RequestSession()) }.ifv)
 
         val device = MaskedSignals.newBuilder()
         run(22, DeviceInfo("Pixel", null), device, masker)
@@ -127,37 +127,37 @@ class C2Test {
     }
 
     @Test fun gamStoreRemovalAndLoadShow() {
-        val ad = io.bidmachine.ads.networks.gam.p_2("k")
-        val store = h_2().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
-        run(8, store, io.bidmachine.ads.networks.gam.i_2("k"), AdsFormat.Banner)
+        val ad = io.bidmachine.ads.networks.gam.InterstitialInternalGam("k")
+        val store = InternalGamStore().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
+        run(8, store, io.bidmachine.ads.networks.gam.InternalGamKeyTask("k"), AdsFormat.Banner)
         assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
-        run(8, store, io.bidmachine.ads.networks.gam.i_2("x"), AdsFormat.Interstitial)
+        run(8, store, io.bidmachine.ads.networks.gam.InternalGamKeyTask("x"), AdsFormat.Interstitial)
 
         val shown = object : AdProcessCallback {
             override fun processShown() = log("shown")
-            override fun processShowFail(error: BMError) = log(error.a)
+            override fun processShowFail(error: SdkError) = log(error.a)
         }
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val gams = listOf("id", "", null).map { io.bidmachine.ads.networks.gam.p_2(it) }
+        val gams = listOf("id", "", null).map { io.bidmachine.ads.networks.gam.InterstitialInternalGam(it) }
         gams.forEach { run(9, it, ctx, b4.c_2 { seen += "G" }) }
-        assertEquals(listOf(m_2.Loading), gams.map { it.f }.distinct())
-        repeat(2) { run(10, gams[0], activity, io.bidmachine.ads.networks.gam.c_2(io.bidmachine.iab.mraid.m_2(shown))) }
-        assertEquals(m_2.Showing, gams[0].f)
+        assertEquals(listOf(InternalGamState.Loading), gams.map { it.f }.distinct())
+        repeat(2) { run(10, gams[0], activity, io.bidmachine.ads.networks.gam.ProcessCallbackShowListener(io.bidmachine.iab.mraid.ValueHolder(shown))) }
+        assertEquals(InternalGamState.Showing, gams[0].f)
         assertEquals(listOf("G", "G", "shown", "Exception showing InternalGAM object"), seen)
 
         seen.clear()
         val unit = { id: String -> io.bidmachine.protobuf.Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).build() }
-        val dyn = listOf(unit("u"), unit(""), null).map { u -> g_2().apply { d = u } }
-        val callback = object : d0_2(null) {
-            override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, e: BMError) = log(ad, e.a, e.b?.javaClass)
-            override fun b(ad: io.bidmachine.ads.networks.gam_dynamic.p_2, estimate: q_2?) = log(ad, estimate?.b)
+        val dyn = listOf(unit("u"), unit(""), null).map { u -> InterstitialInternalAd().apply { d = u } }
+        val callback = object : InternalAdLoadListener(null) {
+            override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, e: SdkError) = log(ad, e.a, e.b?.javaClass)
+            override fun b(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, estimate: PriceEstimate?) = log(ad, estimate?.b)
         }
         dyn.forEach { run(11, it, ctx, callback) }
         assertEquals(listOf(dyn[0], "ad unit u", dyn[1], "Invalid request: empty ad unit id", null,
             dyn[2], "Exception loading InternalAd object", NullPointerException::class.java), seen)
-        assertEquals(listOf(o_2.Loading), dyn.map { it.h }.distinct())
-        for (i in 0..1) run(12, dyn[i], activity, io.bidmachine.ads.networks.gam_dynamic.f_2(io.bidmachine.iab.mraid.m_2(shown)))
-        assertEquals(o_2.Showing, dyn[1].h)
+        assertEquals(listOf(InternalAdState.Loading), dyn.map { it.h }.distinct())
+        for (i in 0..1) run(12, dyn[i], activity, io.bidmachine.ads.networks.gam_dynamic.ProcessCallbackShowCallback(io.bidmachine.iab.mraid.ValueHolder(shown)))
+        assertEquals(InternalAdState.Showing, dyn[1].h)
         assertEquals(listOf("shown", "Exception showing InternalAd object"), seen.takeLast(2))
     }
 
@@ -182,27 +182,27 @@ class C2Test {
     }
 
     @Test fun viewEventsAndClicksReachOnlyAListener() {
-        val data = Viewability(); val error = f_2(null)
-        val wrapper = io.bidmachine.rendering.ad.fullscreen.f_2()
+        val data = ViewabilityData(); val error = RenderingError(null)
+        val wrapper = io.bidmachine.rendering.ad.fullscreen.FullscreenAd()
         run(15, wrapper, data, error)
         wrapper.c = object : p02(null, null) { override fun r(ad: Any?, d: Any?, e: Any?) { log(ad, d, e) } }
         run(15, wrapper, data, error)
-        val view = io.bidmachine.rendering.ad.view.i_2()
-        val click = Click(); val clickData = u_2()
+        val view = io.bidmachine.rendering.ad.view.AdView()
+        val click = ClickInfo(); val clickData = ClickData()
         run(16, view, data, null); run(17, view, click, clickData)
-        view.m = object : io.bidmachine.rendering.ad.view.i_2.Listener {
-            override fun r(adView: io.bidmachine.rendering.ad.view.i_2, v: Viewability, e: f_2?) { log(adView, v, e) }
-            override fun k(adView: io.bidmachine.rendering.ad.view.i_2, c: Click, u: u_2) { log(adView, c, u) }
+        view.m = object : io.bidmachine.rendering.ad.view.AdView.Listener {
+            override fun r(adView: io.bidmachine.rendering.ad.view.AdView, v: ViewabilityData, e: RenderingError?) { log(adView, v, e) }
+            override fun k(adView: io.bidmachine.rendering.ad.view.AdView, c: ClickInfo, u: ClickData) { log(adView, c, u) }
         }
         run(16, view, data, null); run(17, view, click, clickData)
         assertEquals(listOf(wrapper, data, error, view, data, null, view, click, clickData), seen)
 
         seen.clear()
-        val eventView = io.bidmachine.rendering.internal.view.n_2()
-        val payload = io.bidmachine.media3.extractor.i_2(); val event = io.bidmachine.rendering.internal.event.f_2()
+        val eventView = io.bidmachine.rendering.internal.view.RenderingView()
+        val payload = io.bidmachine.media3.extractor.i_2(); val event = io.bidmachine.rendering.internal.event.ControllerEvent()
         run(19, eventView, payload, event)
         val controller = Controller({ target, p, then -> log(target, p); then.run() }, "target")
-        eventView.d = io.bidmachine.rendering.internal.controller.a_2(controller)
+        eventView.d = io.bidmachine.rendering.internal.controller.ControllerViewListener(controller)
         run(19, eventView, payload, event)
         assertEquals(listOf("target", payload), seen)
         assertEquals(listOf(event), controller.m)
@@ -211,7 +211,7 @@ class C2Test {
     @Test fun videoPlayerChosenAndSourceStoredOrHandedToRepository() {
         val listener = object : VideoAd.Listener {
             override fun c(ad: VideoAd) { seen += ad.z_2 }
-            override fun b(ad: VideoAd, error: f_2) { seen += error.a }
+            override fun b(ad: VideoAd, error: RenderingError) { seen += error.a }
         }
         val source = t1_2()
         val stored = VideoAd(ctx, VideoAd.Config(), listener).apply { x = VideoAd.VideoView(ctx) }
@@ -231,12 +231,12 @@ class C2Test {
     }
 
     @Test fun measurerCollectionClearedThenPostedAndPathResolved() {
-        val measurer = io.bidmachine.rendering.measurer.a_2().apply { a.add("view") }
+        val measurer = io.bidmachine.rendering.measurer.RenderingMeasurer().apply { a.add("view") }
         run(20, measurer, Handler(Looper.getMainLooper()), Runnable { seen += measurer.a.size })
         assertTrue(measurer.a.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0), seen)
-        c_2(ctx, " /media/a.mp4/ ", 23, io.bidmachine.util.g_2 { seen += it }).run()
+        c_2(ctx, " /media/a.mp4/ ", 23, io.bidmachine.util.FileCallback { seen += it }).run()
         assertEquals(File(ctx.filesDir, "media/a.mp4"), seen.last())
     }
 

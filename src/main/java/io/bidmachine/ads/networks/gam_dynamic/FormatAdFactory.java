@@ -5,15 +5,15 @@ package io.bidmachine.ads.networks.gam_dynamic;
 import adloading.AdUnitLoadCallback;
 
 import io.bidmachine.AdsFormat;
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2;
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd;
 import io.bidmachine.protobuf.Waterfall;
 
 public final class FormatAdFactory implements InternalAdFactory {
 
     @Override
-    public p_2 a(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback) {
-        p_2 ad = format == AdsFormat.Interstitial ? new g_2() : format == AdsFormat.Rewarded ? new i_2() : null;
+    public InternalAd a(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback) {
+        InternalAd ad = format == AdsFormat.Interstitial ? new InterstitialInternalAd() : format == AdsFormat.Rewarded ? new RewardedInternalAd() : null;
         if (ad != null) {
             ad.a = callback.loader.a;
             ad.d = adUnit;

@@ -9,15 +9,15 @@ import java.util.Map;
 
 public class d {
 
-    public final Map<AdsFormat, List<p_2>> ads = new EnumMap<>(AdsFormat.class);
+    public final Map<AdsFormat, List<InternalAd>> ads = new EnumMap<>(AdsFormat.class);
 
-    public synchronized p_2 a(AdsFormat format) {
-        List<p_2> list = ads.get(format);
+    public synchronized InternalAd a(AdsFormat format) {
+        List<InternalAd> list = ads.get(format);
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
     public synchronized int b(AdsFormat format) {
-        List<p_2> list = ads.get(format);
+        List<InternalAd> list = ads.get(format);
         return list == null ? 0 : list.size();
     }
 }

@@ -12,7 +12,7 @@ import com.mbridge.msdk.config.component.style.a_2;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.protobuf.Waterfall;
-import io.bidmachine.utils.j_2;
+import io.bidmachine.utils.LogSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class e0 {
 
-    public final j_2 a;
+    public final LogSource a;
     public final Context b_3;
     public final Object c;
     public final AdsFormat d;
@@ -36,7 +36,7 @@ public class e0 {
     public final List<TrackEventType> events = new CopyOnWriteArrayList<>();
     public volatile boolean finished;
 
-    public e0(j_2 a, Context b, Object c, AdsFormat d, InternalAdFactory e, d f, Object i, String j, int m) {
+    public e0(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, d f, Object i, String j, int m) {
         this.a = a;
         this.b_3 = b;
         this.c = c;
@@ -48,17 +48,17 @@ public class e0 {
         this.m = m;
     }
 
-    public synchronized void a(Waterfall.Configuration.AdUnit adUnit, Waterfall.Result.AdUnit.Status status, p_2 ad, io.bidmachine.utils.a_2 error) {
+    public synchronized void a(Waterfall.Configuration.AdUnit adUnit, Waterfall.Result.AdUnit.Status status, InternalAd ad, io.bidmachine.utils.SdkError error) {
         Waterfall.Result.AdUnit.Builder outcome = result.addAdUnitsBuilder().setAdUnitId(adUnit.getAdUnitId()).setStatus(status);
         if (error != null) {
             outcome.setError(error.a);
         }
     }
 
-    public void c(p_2 ad) {
+    public void c(InternalAd ad) {
         if (ad != null) {
             synchronized (f) {
-                List<p_2> ads = f.ads.computeIfAbsent(d, format -> new ArrayList<>());
+                List<InternalAd> ads = f.ads.computeIfAbsent(d, format -> new ArrayList<>());
                 int at = 0;
                 while (at < ads.size() && ads.get(at).d.getPrice() >= ad.d.getPrice()) {
                     at++;
@@ -78,7 +78,7 @@ public class e0 {
         finished = true;
     }
 
-    public void e(TrackEventType type, Waterfall.Configuration.AdUnit adUnit, p_2 ad, io.bidmachine.utils.a_2 error) {
+    public void e(TrackEventType type, Waterfall.Configuration.AdUnit adUnit, InternalAd ad, io.bidmachine.utils.SdkError error) {
         events.add(type);
     }
 }

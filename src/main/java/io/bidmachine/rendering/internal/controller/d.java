@@ -2,7 +2,7 @@
 package io.bidmachine.rendering.internal.controller;
 
 import io.bidmachine.media3.extractor.i_2;
-import io.bidmachine.rendering.internal.event.f_2;
+import io.bidmachine.rendering.internal.event.ControllerEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +11,14 @@ public class d {
 
     public final Sender k;
     public final Object l;
-    public final List<f_2> m = new ArrayList<>();
+    public final List<ControllerEvent> m = new ArrayList<>();
 
     public d(Sender k, Object l) {
         this.k = k;
         this.l = l;
     }
 
-    public void a(f_2 event) {
+    public void a(ControllerEvent event) {
         m.add(event);
     }
 

@@ -11,13 +11,13 @@ import android.media.MediaMetadataRetriever
 import io.bidmachine.rendering.model.BitmapSource
 import io.bidmachine.rendering.model.MediaSource
 import io.bidmachine.util.LoadError
-import io.bidmachine.util.cache.o_2
+import io.bidmachine.util.cache.Cache
 
 import java.io.File
 import java.io.IOException
 import java.net.URL
 
-class MediaCache(private val dir: File) : o_2 {
+class MediaCache(private val dir: File) : Cache {
 
     // Takes in the media it is given.
     override fun h(value: Any?) {

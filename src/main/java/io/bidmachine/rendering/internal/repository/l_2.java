@@ -4,22 +4,22 @@ package io.bidmachine.rendering.internal.repository;
 
 import app.coroutines.CoroutineScope;
 
-import io.bidmachine.rendering.internal.adform.video.c_2;
+import io.bidmachine.rendering.internal.adform.video.VideoAdCallback;
 import io.bidmachine.rendering.model.t1_2;
-import io.bidmachine.util.cache.o_2;
+import io.bidmachine.util.cache.Cache;
 import kotlin.Lazy;
 
 public class l_2 {
 
     public final CoroutineScope b;
-    public final Lazy<o_2> d_3;
+    public final Lazy<Cache> d_3;
 
-    public l_2(CoroutineScope b, Lazy<o_2> d_3) {
+    public l_2(CoroutineScope b, Lazy<Cache> d_3) {
         this.b = b;
         this.d_3 = d_3;
     }
 
     public void a(t1_2 source, Object cacheConfig, Object callback) {
-        ((c_2) callback).a(source);
+        ((VideoAdCallback) callback).a(source);
     }
 }

@@ -58,16 +58,16 @@ import io.bidmachine.AdRequest;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.SessionManager;
 import io.bidmachine.TrackEventType;
-import io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2;
-import io.bidmachine.ads.networks.gam_dynamic.c0_2;
+import io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback;
+import io.bidmachine.ads.networks.gam_dynamic.WaterfallPassLogMessage;
 import io.bidmachine.ads.networks.gam_dynamic.e0;
-import io.bidmachine.ads.networks.gam_dynamic.p_2;
-import io.bidmachine.ads.networks.gam_dynamic.q_2;
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.h_2;
-import io.bidmachine.c2_2;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.PriceEstimate;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedPaidEventListener;
+import io.bidmachine.RequestSession;
 import io.bidmachine.protobuf.RequestExtension;
 import io.bidmachine.protobuf.Waterfall;
-import io.bidmachine.utils.j_2;
+import io.bidmachine.utils.LogSource;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -117,7 +117,7 @@ public final class a_2 implements Runnable {
     public final void run() {
         // Shared by the interstitial (22) and rewarded (26) load branches. It stays null when the
         // loaded ad is null.
-        q_2 estimate;
+        PriceEstimate estimate;
         int id = this.a;
         Object target = this.b_3;
         Object arg = this.c;
@@ -241,7 +241,7 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 16:
-                AdRequest.b((c2_2) target, (RequestExtension.Builder) arg);
+                AdRequest.b((RequestSession) target, (RequestExtension.Builder) arg);
                 return;
             case 17:
                 SessionManager.a((SessionManager) target, (Context) arg);
@@ -255,18 +255,18 @@ public final class a_2 implements Runnable {
                     // registration is caught and passed to core.a_2.i, so it never escapes run().
                     if (adSession != null) {
                         adSession.registerAdView(viewGroup);
-                        io.bidmachine.core.a_2.c(measurer.a, "registerView");
+                        io.bidmachine.core.LogUtils.c(measurer.a, "registerView");
                     }
                     return;
                 } catch (Throwable registerError) {
-                    io.bidmachine.core.a_2.i(registerError);
+                    io.bidmachine.core.LogUtils.i(registerError);
                     return;
                 }
             case 19:
                 e0 loader = (e0) target;
                 Waterfall.Configuration.AdUnit adUnit = (Waterfall.Configuration.AdUnit) arg;
                 String waterfallId = loader.j;
-                j_2 logSource = loader.a;
+                LogSource logSource = loader.a;
                 io.bidmachine.ads.networks.gam_dynamic.d adCache = loader.f;
                 AdsFormat adsFormat = loader.d;
                 // Decides whether this ad unit is worth loading. It loads when nothing is cached
@@ -274,16 +274,16 @@ public final class a_2 implements Runnable {
                 // loader.m ads are cached. For example, with a cached price of 2.0, a unit price
                 // of 1.5, 3 cached ads and m of 2, the unit is skipped; at a unit price of 2.5 it
                 // loads. The negated <= also sends a NaN price down the load path.
-                p_2 cachedAd = adCache.a(adsFormat);
+                InternalAd cachedAd = adCache.a(adsFormat);
                 if (cachedAd == null || !(adUnit.getPrice() <= cachedAd.d.getPrice()) || adCache.b(adsFormat) < loader.m) {
                     try {
-                        p_2 internalAd = loader.e.a(loader.c, loader.i, loader.d, adUnit, new adloading.AdUnitLoadCallback(loader));
+                        InternalAd internalAd = loader.e.a(loader.c, loader.i, loader.d, adUnit, new adloading.AdUnitLoadCallback(loader));
                         // When no internal ad can be created, the unit is marked skipped with an
                         // error, and loader.c(null) is called on the same path as a thrown
                         // exception.
                         if (internalAd == null) {
-                            io.bidmachine.core.a_2.b(logSource, new c0_2(loader, 3));
-                            loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.a_2.c("Can't create InternalAd"));
+                            io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 3));
+                            loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.c("Can't create InternalAd"));
                             loader.c(null);
                             return;
                         }
@@ -295,26 +295,26 @@ public final class a_2 implements Runnable {
                             extras.put("gam_ad_unit_id", adUnit.getAdUnitId());
                         }
                         Context context = loader.b_3;
-                        io.bidmachine.ads.networks.gam_dynamic.d0_2 loadListener = new io.bidmachine.ads.networks.gam_dynamic.d0_2(loader);
-                        io.bidmachine.core.a_2.b(internalAd.a, new io.bidmachine.ads.networks.gam_dynamic.c_2(internalAd, 1));
+                        io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener loadListener = new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener(loader);
+                        io.bidmachine.core.LogUtils.b(internalAd.a, new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadLogMessage(internalAd, 1));
                         // The load is handed to core.j_2.l with the application context rather
                         // than the loader's own context, and the d0_2 listener receives the
                         // outcome.
-                        io.bidmachine.core.j_2.l(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
+                        io.bidmachine.core.BackgroundExecutor.l(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
                         // The load-start event is recorded once the load has been handed off, not
                         // when it completes.
                         loader.e(TrackEventType.AdUnitLoadStart, internalAd.d, internalAd, null);
                         return;
                     } catch (Throwable loadError) {
-                        io.bidmachine.core.a_2.i(loadError);
-                        loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.a_2.e("Exception loading InternalAd object", loadError));
+                        io.bidmachine.core.LogUtils.i(loadError);
+                        loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", loadError));
                         loader.c(null);
                         return;
                     }
                 }
                 // The cached ad already satisfies this format, so this unit and every unit still
                 // queued in loader.k are marked skipped before loader.d() finishes the pass.
-                io.bidmachine.core.a_2.b(logSource, new c0_2(loader, 2));
+                io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 2));
                 loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
                 Iterator<Waterfall.Configuration.AdUnit> unitIterator = ((ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) loader.k).iterator();
                 while (unitIterator.hasNext()) {
@@ -329,87 +329,87 @@ public final class a_2 implements Runnable {
                 // reports it to the d0_2 listener together with the ad that failed. Branches 23,
                 // 25 and 28 follow the same pattern for interstitial, rewarded and the v22
                 // classes.
-                io.bidmachine.ads.networks.gam_dynamic.d0_2 adListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) adCallback.c;
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener adListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) adCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d failedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d) adCallback.b;
-                io.bidmachine.utils.a_2 adErrorBase = io.bidmachine.utils.a_2.p;
-                adListener.a(failedAd, new io.bidmachine.utils.a_2(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
+                io.bidmachine.utils.SdkError adErrorBase = io.bidmachine.utils.SdkError.p;
+                adListener.a(failedAd, new io.bidmachine.utils.SdkError(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
                 return;
             case 21:
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2 paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.c_2) target;
-                // Converts the paid event's AdValue with j_2.b and passes the result to h on the
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener) target;
+                // Converts the paid event's AdValue with LogSource.b and passes the result to h on the
                 // callback's a field. Branches 24, 27 and default do the same for the other ad
                 // types.
-                paidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                paidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
                 return;
             case 22:
-                f_2 interstitialCallback = (f_2) target;
+                InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) target;
                 InterstitialAd interstitialAd = (AdManagerInterstitialAd) arg;
-                p_2 interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2) interstitialCallback.c;
-                // Builds an estimate from j_2.c, which is applied to a fixed string array and the
+                InternalAd interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialCallback.c;
+                // Builds an estimate from LogSource.c, which is applied to a fixed string array and the
                 // ad, and from the ad's response-info text. A null ad passes null to both the
                 // holder and the listener.
                 if (interstitialAd != null) {
-                    estimate = new q_2(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.c(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd), interstitialAd.getResponseInfo().toString());
+                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.c(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd), interstitialAd.getResponseInfo().toString());
                 } else {
                     estimate = null;
                 }
                 // The holder receives the estimate before the listener is told the ad loaded.
                 interstitialHolder.e(estimate);
-                ((io.bidmachine.ads.networks.gam_dynamic.d0_2) interstitialCallback.b).b(interstitialHolder, estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialCallback.b).b(interstitialHolder, estimate);
                 return;
             case 23:
-                f_2 interstitialFailCallback = (f_2) target;
+                InterstitialLoadCallback interstitialFailCallback = (InterstitialLoadCallback) target;
                 LoadAdError interstitialError = (LoadAdError) arg;
-                io.bidmachine.ads.networks.gam_dynamic.d0_2 interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) interstitialFailCallback.b;
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2 failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2) interstitialFailCallback.c;
-                io.bidmachine.utils.a_2 interstitialErrorBase = io.bidmachine.utils.a_2.p;
-                interstitialListener.a(failedInterstitial, new io.bidmachine.utils.a_2(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialFailCallback.b;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialFailCallback.c;
+                io.bidmachine.utils.SdkError interstitialErrorBase = io.bidmachine.utils.SdkError.p;
+                interstitialListener.a(failedInterstitial, new io.bidmachine.utils.SdkError(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
                 return;
             case 24:
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2 interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2) target;
-                interstitialPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener) target;
+                interstitialPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
                 return;
             case 25:
                 ll0 rewardedFailCallback = (ll0) target;
                 LoadAdError rewardedError = (LoadAdError) arg;
-                io.bidmachine.ads.networks.gam_dynamic.d0_2 rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) rewardedFailCallback.c;
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2 failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2) rewardedFailCallback.b;
-                io.bidmachine.utils.a_2 rewardedErrorBase = io.bidmachine.utils.a_2.p;
-                rewardedListener.a(failedRewarded, new io.bidmachine.utils.a_2(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedFailCallback.c;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd) rewardedFailCallback.b;
+                io.bidmachine.utils.SdkError rewardedErrorBase = io.bidmachine.utils.SdkError.p;
+                rewardedListener.a(failedRewarded, new io.bidmachine.utils.SdkError(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
                 return;
             case 26:
                 ll0 rewardedCallback = (ll0) target;
                 RewardedAd rewardedAd = (RewardedAd) arg;
-                p_2 rewardedHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2) rewardedCallback.b;
+                InternalAd rewardedHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd) rewardedCallback.b;
                 if (rewardedAd != null) {
                     // Same flow as the interstitial branch, using the rewarded ad and its own
                     // string array.
-                    estimate = new q_2(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.c(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd), rewardedAd.getResponseInfo().toString());
+                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.c(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd), rewardedAd.getResponseInfo().toString());
                 } else {
                     estimate = null;
                 }
                 // The rewarded holder is updated before the listener's b call, as in the
                 // interstitial branch.
                 rewardedHolder.e(estimate);
-                ((io.bidmachine.ads.networks.gam_dynamic.d0_2) rewardedCallback.c).b(rewardedHolder, estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedCallback.c).b(rewardedHolder, estimate);
                 return;
             case 27:
-                h_2 rewardedPaidCallback = (h_2) target;
-                rewardedPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.j_2.b((AdValue) arg));
+                RewardedPaidEventListener rewardedPaidCallback = (RewardedPaidEventListener) target;
+                rewardedPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
                 return;
             case 28:
                 e v22Callback = (e) target;
                 LoadAdError v22Error = (LoadAdError) arg;
-                io.bidmachine.ads.networks.gam_dynamic.d0_2 v22Listener = (io.bidmachine.ads.networks.gam_dynamic.d0_2) v22Callback.c;
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener v22Listener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) v22Callback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d v22FailedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d) v22Callback.b;
-                io.bidmachine.utils.a_2 v22ErrorBase = io.bidmachine.utils.a_2.p;
-                v22Listener.a(v22FailedAd, new io.bidmachine.utils.a_2(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
+                io.bidmachine.utils.SdkError v22ErrorBase = io.bidmachine.utils.SdkError.p;
+                v22Listener.a(v22FailedAd, new io.bidmachine.utils.SdkError(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
                 return;
             default:
                 // Reached for id 29 and for any id without a case, so a wrong id lands here and
                 // fails on the c_2 cast.
-                io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2 v22PaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2) target;
-                v22PaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.j_2.b((AdValue) arg));
+                io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InternalAdPaidEventListener v22PaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InternalAdPaidEventListener) target;
+                v22PaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.GmaHelpers.b((AdValue) arg));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import io.bidmachine.rendering.internal.adform.video.player.b;
 import io.bidmachine.rendering.model.t1_2;
-import io.bidmachine.util.f_2;
+import io.bidmachine.util.RenderingError;
 
 public class d {
 
@@ -27,7 +27,7 @@ public class d {
         this.g = listener;
     }
 
-    public void F(f_2 error) {
+    public void F(RenderingError error) {
         g.b(this, error);
     }
 
@@ -38,7 +38,7 @@ public class d {
     public interface Listener {
         void c(d ad);
 
-        void b(d ad, f_2 error);
+        void b(d ad, RenderingError error);
     }
 
     public static class VideoView extends FrameLayout {

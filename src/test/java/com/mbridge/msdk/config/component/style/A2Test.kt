@@ -27,16 +27,16 @@ import io.bidmachine.SessionManager
 import io.bidmachine.TrackEventType
 import io.bidmachine.ads.networks.adaptiverendering.measurer.d as Measurer
 import io.bidmachine.ads.networks.gam_dynamic.*
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.g_2
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.i_2
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d as V21
 import io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d as V22
-import io.bidmachine.c2_2
+import io.bidmachine.RequestSession
 import io.bidmachine.protobuf.RequestExtension
 import io.bidmachine.protobuf.Waterfall
 import io.bidmachine.protobuf.Waterfall.Result.AdUnit.Status.*
-import io.bidmachine.utils.a_2 as BMError
-import io.bidmachine.utils.j_2
+import io.bidmachine.utils.SdkError
+import io.bidmachine.utils.LogSource
 import java.util.AbstractMap
 import org.junit.Assert.*
 import org.junit.Test
@@ -134,9 +134,9 @@ class A2Test {
 
     @Test fun requestExtensionGetsVendorIdAndSessionRestarts() {
         val extension = RequestExtension.newBuilder()
-        run(16, c2_2(), extension)
+        run(16, RequestSession(), extension)
         assertEquals("", extension.ifv)
-        run(16, c2_2().apply { n.b = "ifv-1" }, extension)
+        run(16, RequestSession().apply { n.b = "ifv-1" }, extension)
         assertEquals("ifv-1", extension.ifv)
         val manager = SessionManager.get(); val before = manager.sessionStartTime
         Thread.sleep(5)
@@ -161,8 +161,8 @@ class A2Test {
     }
 
     private fun pass(format: AdsFormat, cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory = FormatAdFactory()) =
-        e0(j_2("wf"), ctx, "net", format, factory, d(), "req", "wf-1", wanted).apply {
-            f.ads[format] = MutableList<p_2>(cached) { g_2().apply { d = unit("c$it", cachedPrice) } }
+        e0(LogSource("wf"), ctx, "net", format, factory, d(), "req", "wf-1", wanted).apply {
+            f.ads[format] = MutableList<InternalAd>(cached) { InterstitialInternalAd().apply { d = unit("c$it", cachedPrice) } }
         }
 
     private fun e0.await() = apply { repeat(500) { if (!finished) Thread.sleep(10) }; assertTrue(finished) }
@@ -179,7 +179,7 @@ class A2Test {
             l.await()
             val ad = l.f.ads[AdsFormat.Interstitial]!!.single { it.d.adUnitId == "u" }
             assertEquals(mapOf("gam_waterfall_id" to "wf-1", "gam_ad_unit_id" to "u"), ad.g)
-            assertEquals(o_2.Loading, ad.h); assertSame(l.a, ad.a)
+            assertEquals(InternalAdState.Loading, ad.h); assertSame(l.a, ad.a)
             assertEquals(maxOf(price, 2.0), l.f.a(AdsFormat.Interstitial).d.price, 0.0)
             assertEquals(listOf(STATUS_LOADED), l.result.adUnitsList.map { it.status })
             assertEquals(listOf(TrackEventType.AdUnitLoadStart), l.events)
@@ -203,29 +203,29 @@ class A2Test {
             assertEquals(listOf(STATUS_LOADED, STATUS_SKIPPED), pass.result.adUnitsList.map { it.status })
             val ad = pass.f.a(format)
             assertEquals(1, pass.f.b(format)); assertEquals("u1", ad.d.adUnitId); assertEquals("ad unit u1", ad.estimate.b)
-            (if (ad is g_2) ad.ad.onPaidEventListener else (ad as i_2).ad.onPaidEventListener).onPaidEvent(AdValue("USD", 2_500_000))
+            (if (ad is InterstitialInternalAd) ad.ad.onPaidEventListener else (ad as RewardedInternalAd).ad.onPaidEventListener).onPaidEvent(AdValue("USD", 2_500_000))
             assertEquals(2.5, ad.revenue.value, 0.0)
         }
     }
 
     @Test fun loadResultsAndPaidEventsReachTheListenerAndAd() {
-        val listener = object : d0_2(null) {
-            override fun a(ad: p_2, error: BMError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
-            override fun b(ad: p_2, estimate: q_2?) { seen.addAll(listOf(ad, estimate?.b, ad.estimate === estimate)) }
+        val listener = object : InternalAdLoadListener(null) {
+            override fun a(ad: InternalAd, error: SdkError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
+            override fun b(ad: InternalAd, estimate: PriceEstimate?) { seen.addAll(listOf(ad, estimate?.b, ad.estimate === estimate)) }
         }
-        val ads = listOf(V21(), g_2(), i_2(), V22())
+        val ads = listOf(V21(), InterstitialInternalAd(), RewardedInternalAd(), V22())
         for (id in listOf("", "u")) ads.forEach { it.d = unit(id, 1.0); it.d(ctx, listener) }
-        run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.f_2(listener, ads[1] as g_2), null)
-        val failed = ads.flatMap { listOf(it, BMError.p, 1, "Invalid request: empty ad unit id") }
+        run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(listener, ads[1] as InterstitialInternalAd), null)
+        val failed = ads.flatMap { listOf(it, SdkError.p, 1, "Invalid request: empty ad unit id") }
         val loaded = ads.flatMap { listOf(it, if (it is t) "ad unit u" else null, true) }
         assertEquals(failed + loaded + listOf(ads[1], null, true), seen)
 
         val value = AdValue("USD", 1_500_000)
-        listOf((ads[0] as V21).ad, (ads[1] as g_2).ad, (ads[3] as V22).ad).forEach { it.onPaidEventListener.onPaidEvent(value) }
-        (ads[2] as i_2).ad.onPaidEventListener.onPaidEvent(value)
+        listOf((ads[0] as V21).ad, (ads[1] as InterstitialInternalAd).ad, (ads[3] as V22).ad).forEach { it.onPaidEventListener.onPaidEvent(value) }
+        (ads[2] as RewardedInternalAd).ad.onPaidEventListener.onPaidEvent(value)
         assertEquals(listOf(1.5, 1.5, 1.5, 1.5), ads.map { it.revenue.value })
         assertTrue(ads.all { it.revenue.currency == "USD" })
-        run(-1, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.c_2(ads[0]), AdValue("EUR", 250_000))
+        run(-1, io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InternalAdPaidEventListener(ads[0]), AdValue("EUR", 250_000))
         assertEquals(0.25, ads[0].revenue.value, 0.0); assertEquals("EUR", ads[0].revenue.currency)
     }
 }

@@ -8,20 +8,20 @@ import com.google.ads.mediation.e;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import io.bidmachine.ads.networks.gam_dynamic.d0_2;
-import io.bidmachine.ads.networks.gam_dynamic.p_2;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 
-public class d extends p_2 {
+public class d extends InternalAd {
 
     public InterstitialAd ad;
 
     @Override
-    public void d(Context context, d0_2 callback) {
+    public void d(Context context, InternalAdLoadListener callback) {
         AdManagerInterstitialAd.load(context, d.getAdUnitId(), new e(this, callback) {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {
                 ad = loaded;
-                loaded.setOnPaidEventListener(new c_2(d.this));
+                loaded.setOnPaidEventListener(new InternalAdPaidEventListener(d.this));
                 callback.b(d.this, null);
             }
         });

@@ -3,11 +3,11 @@ package io.bidmachine.rendering.internal.adform.video.player;
 
 import android.view.View;
 
-import io.bidmachine.rendering.internal.adform.video.c_2;
+import io.bidmachine.rendering.internal.adform.video.VideoAdCallback;
 
 public abstract class b {
 
-    public c_2 h;
+    public VideoAdCallback h;
 
     public abstract View u();
 }

@@ -1,0 +1,35 @@
+// Advertising id of the app: b loads it once from preferences (creating one when none is stored), a returns it.
+package io.bidmachine;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import io.bidmachine.media3.common.audio.SdkPreferences;
+
+import java.util.UUID;
+
+public final class AdvertisingIdStore {
+
+    private final Context context;
+    private String ifa;
+
+    public AdvertisingIdStore(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized void b(AdvertisingIdStore ids) {
+        if (ids.ifa != null) {
+            return;
+        }
+        SharedPreferences preferences = SdkPreferences.get(ids.context);
+        ids.ifa = preferences.getString("ifa", null);
+        if (ids.ifa == null) {
+            ids.ifa = UUID.randomUUID().toString();
+            preferences.edit().putString("ifa", ids.ifa).apply();
+        }
+    }
+
+    public static String a(AdvertisingIdStore ids) {
+        return ids.ifa;
+    }
+}

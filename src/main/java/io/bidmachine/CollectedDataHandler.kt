@@ -1,0 +1,10 @@
+// Holds the listener that collected data is handed to.
+package io.bidmachine
+
+import app.data.CollectedData
+
+class CollectedDataHandler(@JvmField val d_3: Listener) {
+    fun interface Listener {
+        fun onCollected(data: CollectedData)
+    }
+}

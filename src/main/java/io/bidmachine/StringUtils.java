@@ -1,0 +1,20 @@
+// String helpers: L gives a string's UTF-8 bytes, u a path without surrounding blanks and slashes.
+package io.bidmachine;
+
+import java.nio.charset.StandardCharsets;
+
+public final class StringUtils {
+
+    public static byte[] L(String value) {
+        return value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static String u(String path) {
+        String trimmed = path.trim();
+        int start = 0;
+        int end = trimmed.length();
+        while (start < end && trimmed.charAt(start) == '/') start++;
+        while (end > start && trimmed.charAt(end - 1) == '/') end--;
+        return trimmed.substring(start, end);
+    }
+}

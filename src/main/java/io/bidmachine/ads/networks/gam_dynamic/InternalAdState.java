@@ -1,0 +1,4 @@
+// State of a GAM-dynamic InternalAd.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+public enum InternalAdState { Loading, Showing }

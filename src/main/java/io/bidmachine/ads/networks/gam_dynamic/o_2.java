@@ -1,4 +1,0 @@
-// State of a GAM-dynamic InternalAd.
-package io.bidmachine.ads.networks.gam_dynamic;
-
-public enum o_2 { Loading, Showing }

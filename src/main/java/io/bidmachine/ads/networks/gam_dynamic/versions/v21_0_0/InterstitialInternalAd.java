@@ -1,0 +1,28 @@
+// A GAM-dynamic interstitial InternalAd loaded through GMA v21_0_0: d loads the Ad Manager
+// interstitial of its ad unit into ad (the load callback runs a_2 case 22 or 23), i shows it and
+// reports to the callback.
+package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
+import io.bidmachine.ads.networks.gam_dynamic.t;
+
+public class InterstitialInternalAd extends t {
+
+    public AdManagerInterstitialAd ad;
+
+    @Override
+    public void d(Context context, InternalAdLoadListener callback) {
+        AdManagerInterstitialAd.load(context, d.getAdUnitId(), new io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(callback, this));
+    }
+
+    @Override
+    public void i(Activity activity, io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback callback) {
+        ad.show(activity);
+        callback.onShown();
+    }
+}

@@ -1,0 +1,22 @@
+// Paid-event listener of a GAM-dynamic rewarded ad (GMA v21_0_0): a is the ad that gets the revenue (a_2 case 27).
+package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.mbridge.msdk.config.component.style.a_2;
+
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+
+public class RewardedPaidEventListener implements OnPaidEventListener {
+
+    public final InternalAd a;
+
+    public RewardedPaidEventListener(InternalAd a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue value) {
+        new a_2(27, this, value).run();
+    }
+}

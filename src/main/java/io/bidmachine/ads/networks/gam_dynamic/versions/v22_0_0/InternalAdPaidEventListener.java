@@ -1,0 +1,22 @@
+// Paid-event listener of a GAM-dynamic ad (GMA v22_0_0): a is the ad that gets the revenue (a_2 case 29).
+package io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.mbridge.msdk.config.component.style.a_2;
+
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+
+public class InternalAdPaidEventListener implements OnPaidEventListener {
+
+    public final InternalAd a;
+
+    public InternalAdPaidEventListener(InternalAd a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue value) {
+        new a_2(29, this, value).run();
+    }
+}

@@ -1,9 +1,0 @@
-// A full-screen rendered ad: c the listener of its view events.
-package io.bidmachine.rendering.ad.fullscreen;
-
-import com.google.android.gms.internal.ads.p02;
-
-public class f_2 {
-
-    public p02 c;
-}

@@ -1,0 +1,18 @@
+// Callback of a video ad's player and media: a stores a prepared source on the ad and tells its listener.
+package io.bidmachine.rendering.internal.adform.video;
+
+import io.bidmachine.rendering.model.t1_2;
+
+public class VideoAdCallback {
+
+    private final d ad;
+
+    public VideoAdCallback(d ad) {
+        this.ad = ad;
+    }
+
+    public void a(t1_2 source) {
+        ad.z_2 = source;
+        ad.g.c(ad);
+    }
+}

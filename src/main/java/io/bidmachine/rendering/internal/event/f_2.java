@@ -1,5 +1,0 @@
-// An event a rendering controller handles.
-package io.bidmachine.rendering.internal.event;
-
-public class f_2 {
-}

@@ -1,0 +1,7 @@
+// A rendering view: d the listener of its events.
+package io.bidmachine.rendering.internal.view;
+
+public class RenderingView {
+
+    public Object d;
+}

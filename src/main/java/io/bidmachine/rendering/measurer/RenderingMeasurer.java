@@ -1,0 +1,10 @@
+// Rendering measurer: a the views it measures.
+package io.bidmachine.rendering.measurer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RenderingMeasurer {
+
+    public final List<Object> a = new ArrayList<>();
+}

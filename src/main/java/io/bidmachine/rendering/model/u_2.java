@@ -1,5 +1,0 @@
-// Click data of a rendered ad.
-package io.bidmachine.rendering.model;
-
-public class u_2 {
-}

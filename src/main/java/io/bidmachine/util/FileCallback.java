@@ -1,0 +1,8 @@
+// Receives a resolved file.
+package io.bidmachine.util;
+
+import java.io.File;
+
+public interface FileCallback {
+    void a(File file);
+}

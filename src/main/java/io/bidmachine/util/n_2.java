@@ -1,5 +1,0 @@
-// Where and how a rendered ad was clicked.
-package io.bidmachine.util;
-
-public class n_2 {
-}

@@ -1,0 +1,5 @@
+// Viewability of a rendered ad.
+package io.bidmachine.util.viewabilitytracker.model;
+
+public class ViewabilityData {
+}

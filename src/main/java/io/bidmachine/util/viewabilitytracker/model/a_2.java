@@ -1,5 +1,0 @@
-// Viewability of a rendered ad.
-package io.bidmachine.util.viewabilitytracker.model;
-
-public class a_2 {
-}
