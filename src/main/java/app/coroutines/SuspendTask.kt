@@ -100,10 +100,10 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 SuspendTask(this.value as Context, arg as File, completion, 4)
             }
             5 -> {
-                SuspendTask(this.value as io.bidmachine.nativead.tasks.e, arg as Uri, completion, 5)
+                SuspendTask(this.value as io.bidmachine.nativead.tasks.MediaTask, arg as Uri, completion, 5)
             }
             6 -> {
-                SuspendTask(this.value as io.bidmachine.nativead.tasks.e, arg as Uri, completion, 6)
+                SuspendTask(this.value as io.bidmachine.nativead.tasks.MediaTask, arg as Uri, completion, 6)
             }
             7 -> {
                 SuspendTask(arg as MediaPlayer, completion, 7).also { it.value = value }
@@ -268,7 +268,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // nothing and m() still runs.
             5 -> {
                 Results.throwOnFailure(result)
-                val task = value as io.bidmachine.nativead.tasks.e
+                val task = value as io.bidmachine.nativead.tasks.MediaTask
                 val extractor = task.g as io.bidmachine.media3.extractor.i_2
                 val uri = arg as Uri
                 (extractor.b_3 as (Any?) -> Any?).invoke(uri)
@@ -280,7 +280,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // Passes both the task and the uri to g() on the task's j_2 field.
             6 -> {
                 Results.throwOnFailure(result)
-                val task = value as io.bidmachine.nativead.tasks.e
+                val task = value as io.bidmachine.nativead.tasks.MediaTask
                 (task.g as io.bidmachine.nativead.tasks.MediaTaskListener).g(task, arg as Uri)
                 return Unit
             }

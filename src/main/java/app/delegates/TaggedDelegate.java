@@ -290,7 +290,7 @@ implements
             ". Using default settings values.",
           null);
 
-        settingsJsonTransform = new io.bidmachine.media3.exoplayer.trackselection.b(18);
+        settingsJsonTransform = new io.bidmachine.media3.exoplayer.trackselection.DefaultSettingsParser(18);
       }
     }
     // Either transform receives the held TimeSource along with the whole JSON object.

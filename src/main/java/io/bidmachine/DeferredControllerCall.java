@@ -1,7 +1,7 @@
 // Deferred controller call: opcode 9 hands the event in b to the controller in a.
 package io.bidmachine;
 
-import io.bidmachine.rendering.internal.controller.d;
+import io.bidmachine.rendering.internal.controller.EventController;
 import io.bidmachine.rendering.internal.event.ControllerEvent;
 
 public final class DeferredControllerCall implements Runnable {
@@ -19,7 +19,7 @@ public final class DeferredControllerCall implements Runnable {
     @Override
     public void run() {
         if (opcode == 9) {
-            ((d) a).a((ControllerEvent) b);
+            ((EventController) a).a((ControllerEvent) b);
         }
     }
 }

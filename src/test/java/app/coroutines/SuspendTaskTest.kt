@@ -17,7 +17,7 @@ import com.google.android.gms.internal.consent_sdk.b
 import com.google.android.gms.internal.consent_sdk.n_2
 import com.ironsource.th
 import io.bidmachine.media3.extractor.i_2
-import io.bidmachine.nativead.tasks.e
+import io.bidmachine.nativead.tasks.MediaTask
 import io.bidmachine.nativead.tasks.MediaTaskListener
 import io.bidmachine.rendering.ResultCallback
 import io.bidmachine.rendering.internal.repository.MediaCache
@@ -94,10 +94,10 @@ class SuspendTaskTest {
     fun kinds5And6HandUriOnAndDropTask() {
         val uri = Uri.parse("file:///a")
         val owner = n_2()
-        val t5 = e(i_2({ u: Any? -> got.add(u) }, owner))
+        val t5 = MediaTask(i_2({ u: Any? -> got.add(u) }, owner))
         owner.h.add(t5)
         run(5, uri, t5)
-        val t6 = e(MediaTaskListener { t, u -> got.add(t); got.add(u) })
+        val t6 = MediaTask(MediaTaskListener { t, u -> got.add(t); got.add(u) })
         run(6, uri, t6)
         assertEquals(listOf(uri, t6, uri), got)
         assertTrue(owner.h.isEmpty())

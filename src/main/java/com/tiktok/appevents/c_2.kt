@@ -44,7 +44,7 @@ import io.bidmachine.BidMachine
 import io.bidmachine.BidTokenCallback
 import io.bidmachine.DeviceInfo
 import io.bidmachine.AdvertisingIdStore
-import io.bidmachine.ads.networks.adaptiverendering.measurer.d
+import io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer
 import io.bidmachine.ads.networks.gam.InternalGamStore
 import io.bidmachine.ads.networks.gam.InternalGamKeyTask
 import io.bidmachine.ads.networks.gam.InternalGamState
@@ -53,7 +53,7 @@ import io.bidmachine.ads.networks.gam.InterstitialInternalGam
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener
 import io.bidmachine.ads.networks.gam_dynamic.ProcessCallbackShowCallback
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdState
-import io.bidmachine.ads.networks.gam_dynamic.t
+import io.bidmachine.ads.networks.gam_dynamic.FullscreenInternalAd
 import io.bidmachine.RequestSession
 import io.bidmachine.StringUtils
 import io.bidmachine.internal.SignalMasker
@@ -65,11 +65,11 @@ import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
 import io.bidmachine.protobuf.sdk.MaskedSignals
 import io.bidmachine.DeferredControllerCall
-import io.bidmachine.rendering.internal.adform.video.player.media.e
+import io.bidmachine.rendering.internal.adform.video.player.media.MediaPlayerImpl
 import io.bidmachine.rendering.model.t1_2
 import io.bidmachine.rendering.model.ClickData
 import io.bidmachine.util.FileCallback
-import io.bidmachine.util.r
+import io.bidmachine.util.FileUtils
 
 import org.json.JSONObject
 
@@ -175,7 +175,7 @@ class c_2 : Runnable {
             // The error is reported only when the measurer already has an ad session; otherwise
             // the branch does nothing.
             6 -> {
-                val measurer = this.second as d
+                val measurer = this.second as OmidMeasurer
                 val errorType = this.third as ErrorType
                 val message = this.first as String
                 try {
@@ -191,7 +191,7 @@ class c_2 : Runnable {
             }
 
             7 -> {
-                val measurer = this.first as d
+                val measurer = this.first as OmidMeasurer
                 val runnable = this.second as Runnable?
                 val handler = this.third as Handler
                 try {
@@ -251,7 +251,7 @@ class c_2 : Runnable {
             10 -> {
                 val internalGam = this.first as InterstitialInternalGam
                 val activity = this.second as Activity
-                val showListener = this.third as io.bidmachine.ads.networks.gam.d
+                val showListener = this.third as io.bidmachine.ads.networks.gam.InternalGamShowListener
                 try {
                     // The state is set to Showing before the show call, and this is not undone on
                     // failure.
@@ -284,7 +284,7 @@ class c_2 : Runnable {
             }
 
             12 -> {
-                val internalAd = this.first as t
+                val internalAd = this.first as FullscreenInternalAd
                 val activity = this.second as Activity
                 val showCallback = this.third as io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback
                 try {
@@ -370,12 +370,12 @@ class c_2 : Runnable {
             }
 
             18 -> {
-                val videoAd = this.second as io.bidmachine.rendering.internal.adform.video.d
+                val videoAd = this.second as io.bidmachine.rendering.internal.adform.video.VideoAdForm
                 val playerType = this.first as String
                 val source = this.third as t1_2
                 try {
                     val context = videoAd.i
-                    var player: io.bidmachine.rendering.internal.adform.video.player.b
+                    var player: io.bidmachine.rendering.internal.adform.video.player.VideoPlayer
                     // Only the exact string "exo" selects the ExoPlayer-based player; any other
                     // value, including null or another case, gets the MediaPlayer-based one.
                     if (playerType == "exo") {
@@ -384,14 +384,14 @@ class c_2 : Runnable {
                             "Create player (ExoPlayerImpl)",
                             false
                         )
-                        player = io.bidmachine.rendering.internal.adform.video.player.exo.b(context)
+                        player = io.bidmachine.rendering.internal.adform.video.player.exo.ExoPlayerImpl(context)
                     } else {
                         a2_2.b(
                             "PlayerFactory",
                             "Create player (MediaPlayerImpl)",
                             false
                         )
-                        player = e(context)
+                        player = MediaPlayerImpl(context)
                     }
                     // The callback is attached before the player is stored on the ad, so events
                     // from the player reach the ad.
@@ -443,7 +443,7 @@ class c_2 : Runnable {
                 // Nothing is sent when the view has no listener; otherwise the listener is cast to
                 // controller.a_2 and its controller is used.
                 viewListener?.let {
-                    var controller: io.bidmachine.rendering.internal.controller.d =
+                    var controller: io.bidmachine.rendering.internal.controller.EventController =
                         (viewListener as io.bidmachine.rendering.internal.controller.ControllerViewListener).a
                     // The payload is forwarded together with a DeferredControllerCall runnable built from opcode 9,
                     // the controller and the event.
@@ -505,7 +505,7 @@ class c_2 : Runnable {
                 val normalized = StringUtils.u(this.first as String)
                 // Static read kept for its class-initialization side effect.
                 io.bidmachine.util.FileCallbacks.a
-                io.bidmachine.util.FileCallbacks.b(r.s(context, normalized), callback)
+                io.bidmachine.util.FileCallbacks.b(FileUtils.s(context, normalized), callback)
             }
 
             // Passes the nullable reason, the String from first and the s_2 value to

@@ -21,7 +21,7 @@ import com.unity3d.ads.UnityAds
 import com.vungle.ads.internal.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
 import io.bidmachine.*
-import io.bidmachine.ads.networks.adaptiverendering.measurer.d
+import io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer
 import io.bidmachine.ads.networks.gam.InternalGamStore
 import io.bidmachine.ads.networks.gam.InternalGamState
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener
@@ -33,8 +33,8 @@ import io.bidmachine.media3.exoplayer.source.c0_2
 import io.bidmachine.media3.exoplayer.x_2
 import io.bidmachine.protobuf.InitRequest
 import io.bidmachine.protobuf.sdk.MaskedSignals
-import io.bidmachine.rendering.internal.adform.video.d as VideoAd
-import io.bidmachine.rendering.internal.controller.d as Controller
+import io.bidmachine.rendering.internal.adform.video.VideoAdForm as VideoAd
+import io.bidmachine.rendering.internal.controller.EventController as Controller
 import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
 import io.bidmachine.rendering.model.t1_2
@@ -110,7 +110,7 @@ class C2Test {
             override fun error(errorType: ErrorType, message: String) { log(errorType, message) }
             override fun finish() { seen += "finish" }
         }
-        val measurer = d("m", 250).apply { f = "view"; g = "listener" }
+        val measurer = OmidMeasurer("m", 250).apply { f = "view"; g = "listener" }
         c_2(measurer, ErrorType.VIDEO, "bad", 6).run()
         assertTrue(seen.isEmpty())
         measurer.e = session
@@ -216,14 +216,14 @@ class C2Test {
         val source = t1_2()
         val stored = VideoAd(ctx, VideoAd.Config(), listener).apply { x = VideoAd.VideoView(ctx) }
         c_2(stored, "exo", 18, source).run()
-        assertTrue(stored.y is io.bidmachine.rendering.internal.adform.video.player.exo.b)
+        assertTrue(stored.y is io.bidmachine.rendering.internal.adform.video.player.exo.ExoPlayerImpl)
         assertNotNull(stored.y.h)
         assertSame(stored.y.u(), stored.x.getChildAt(0))
         assertSame(source, stored.z_2)
         val viaRepo = VideoAd(ctx, VideoAd.Config().apply { l = true }, listener)
         viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext), lazy { MediaCache(ctx.cacheDir) })
         c_2(viaRepo, "EXO", 18, source).run()
-        assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.e)
+        assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.MediaPlayerImpl)
         assertSame(source, viaRepo.z_2)
         assertEquals(listOf(source, source), seen)
         c_2(VideoAd(ctx, VideoAd.Config().apply { l = true }, listener), "exo", 18, source).run()

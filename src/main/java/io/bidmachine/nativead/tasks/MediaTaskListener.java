@@ -5,5 +5,5 @@ import android.net.Uri;
 
 public interface MediaTaskListener {
 
-    void g(e task, Uri uri);
+    void g(MediaTask task, Uri uri);
 }

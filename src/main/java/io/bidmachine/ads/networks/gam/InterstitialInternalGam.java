@@ -34,7 +34,7 @@ public class InterstitialInternalGam extends InternalGam {
         });
     }
 
-    public void g(Activity activity, d listener) {
+    public void g(Activity activity, InternalGamShowListener listener) {
         ad.show(activity);
         listener.onShown();
     }

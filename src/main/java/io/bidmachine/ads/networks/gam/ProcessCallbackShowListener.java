@@ -4,7 +4,7 @@ package io.bidmachine.ads.networks.gam;
 
 import io.bidmachine.AdProcessCallback;
 
-public class ProcessCallbackShowListener implements d {
+public class ProcessCallbackShowListener implements InternalGamShowListener {
 
     public final Object a;
 

@@ -27,7 +27,7 @@ public class e0 {
     public final Object c;
     public final AdsFormat d;
     public final InternalAdFactory e;
-    public final d f;
+    public final InternalAdCache f;
     public final Object i;
     public final String j;
     public final Queue<Waterfall.Configuration.AdUnit> k = new ConcurrentLinkedQueue<>();
@@ -36,7 +36,7 @@ public class e0 {
     public final List<TrackEventType> events = new CopyOnWriteArrayList<>();
     public volatile boolean finished;
 
-    public e0(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, d f, Object i, String j, int m) {
+    public e0(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, InternalAdCache f, Object i, String j, int m) {
         this.a = a;
         this.b_3 = b;
         this.c = c;

@@ -3,9 +3,9 @@ package io.bidmachine.rendering.internal.controller;
 
 public class ControllerViewListener {
 
-    public final d a;
+    public final EventController a;
 
-    public ControllerViewListener(d a) {
+    public ControllerViewListener(EventController a) {
         this.a = a;
     }
 }

@@ -247,7 +247,7 @@ public final class a_2 implements Runnable {
                 SessionManager.a((SessionManager) target, (Context) arg);
                 return;
             case 18:
-                io.bidmachine.ads.networks.adaptiverendering.measurer.d measurer = (io.bidmachine.ads.networks.adaptiverendering.measurer.d) target;
+                io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer measurer = (io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer) target;
                 ViewGroup viewGroup = (ViewGroup) arg;
                 try {
                     AdSession adSession = measurer.e;
@@ -267,7 +267,7 @@ public final class a_2 implements Runnable {
                 Waterfall.Configuration.AdUnit adUnit = (Waterfall.Configuration.AdUnit) arg;
                 String waterfallId = loader.j;
                 LogSource logSource = loader.a;
-                io.bidmachine.ads.networks.gam_dynamic.d adCache = loader.f;
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdCache adCache = loader.f;
                 AdsFormat adsFormat = loader.d;
                 // Decides whether this ad unit is worth loading. It loads when nothing is cached
                 // for the format, when its price beats the cached ad's, or when fewer than

@@ -5,9 +5,9 @@ import io.bidmachine.rendering.model.t1_2;
 
 public class VideoAdCallback {
 
-    private final d ad;
+    private final VideoAdForm ad;
 
-    public VideoAdCallback(d ad) {
+    public VideoAdCallback(VideoAdForm ad) {
         this.ad = ad;
     }
 

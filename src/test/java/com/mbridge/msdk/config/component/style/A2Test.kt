@@ -25,7 +25,7 @@ import io.bidmachine.AdRequest
 import io.bidmachine.AdsFormat
 import io.bidmachine.SessionManager
 import io.bidmachine.TrackEventType
-import io.bidmachine.ads.networks.adaptiverendering.measurer.d as Measurer
+import io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer as Measurer
 import io.bidmachine.ads.networks.gam_dynamic.*
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd
@@ -161,7 +161,7 @@ class A2Test {
     }
 
     private fun pass(format: AdsFormat, cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory = FormatAdFactory()) =
-        e0(LogSource("wf"), ctx, "net", format, factory, d(), "req", "wf-1", wanted).apply {
+        e0(LogSource("wf"), ctx, "net", format, factory, InternalAdCache(), "req", "wf-1", wanted).apply {
             f.ads[format] = MutableList<InternalAd>(cached) { InterstitialInternalAd().apply { d = unit("c$it", cachedPrice) } }
         }
 
@@ -217,7 +217,7 @@ class A2Test {
         for (id in listOf("", "u")) ads.forEach { it.d = unit(id, 1.0); it.d(ctx, listener) }
         run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(listener, ads[1] as InterstitialInternalAd), null)
         val failed = ads.flatMap { listOf(it, SdkError.p, 1, "Invalid request: empty ad unit id") }
-        val loaded = ads.flatMap { listOf(it, if (it is t) "ad unit u" else null, true) }
+        val loaded = ads.flatMap { listOf(it, if (it is FullscreenInternalAd) "ad unit u" else null, true) }
         assertEquals(failed + loaded + listOf(ads[1], null, true), seen)
 
         val value = AdValue("USD", 1_500_000)

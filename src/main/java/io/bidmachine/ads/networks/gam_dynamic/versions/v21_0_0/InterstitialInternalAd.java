@@ -9,9 +9,9 @@ import android.content.Context;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
-import io.bidmachine.ads.networks.gam_dynamic.t;
+import io.bidmachine.ads.networks.gam_dynamic.FullscreenInternalAd;
 
-public class InterstitialInternalAd extends t {
+public class InterstitialInternalAd extends FullscreenInternalAd {
 
     public AdManagerInterstitialAd ad;
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.ll0;
 
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
-import io.bidmachine.ads.networks.gam_dynamic.t;
+import io.bidmachine.ads.networks.gam_dynamic.FullscreenInternalAd;
 
-public class RewardedInternalAd extends t {
+public class RewardedInternalAd extends FullscreenInternalAd {
 
     public RewardedAd ad;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class r {
+public final class FileUtils {
 
     public static File s(Context context, String path) {
         return new File(context.getFilesDir(), path);

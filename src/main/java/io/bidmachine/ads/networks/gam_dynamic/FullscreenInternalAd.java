@@ -3,7 +3,7 @@ package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.app.Activity;
 
-public abstract class t extends InternalAd {
+public abstract class FullscreenInternalAd extends InternalAd {
 
     public abstract void i(Activity activity, InternalAdShowCallback callback);
 }

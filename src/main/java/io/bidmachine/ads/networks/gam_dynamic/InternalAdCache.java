@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-public class d {
+public class InternalAdCache {
 
     public final Map<AdsFormat, List<InternalAd>> ads = new EnumMap<>(AdsFormat.class);
 

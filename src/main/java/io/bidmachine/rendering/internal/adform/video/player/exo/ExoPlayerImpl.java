@@ -5,11 +5,13 @@ import android.content.Context;
 import android.view.TextureView;
 import android.view.View;
 
-public class b extends io.bidmachine.rendering.internal.adform.video.player.b {
+import io.bidmachine.rendering.internal.adform.video.player.VideoPlayer;
+
+public class ExoPlayerImpl extends VideoPlayer {
 
     private final TextureView view;
 
-    public b(Context context) {
+    public ExoPlayerImpl(Context context) {
         this.view = new TextureView(context);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import io.bidmachine.rendering.internal.adform.video.VideoAdCallback;
 
-public abstract class b {
+public abstract class VideoPlayer {
 
     public VideoAdCallback h;
 

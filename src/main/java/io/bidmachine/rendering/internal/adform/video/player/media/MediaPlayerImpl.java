@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.SurfaceView;
 import android.view.View;
 
-import io.bidmachine.rendering.internal.adform.video.player.b;
+import io.bidmachine.rendering.internal.adform.video.player.VideoPlayer;
 
-public class e extends b {
+public class MediaPlayerImpl extends VideoPlayer {
 
     private final SurfaceView view;
 
-    public e(Context context) {
+    public MediaPlayerImpl(Context context) {
         this.view = new SurfaceView(context);
     }
 

@@ -7,13 +7,13 @@ import io.bidmachine.rendering.internal.event.ControllerEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d {
+public class EventController {
 
     public final Sender k;
     public final Object l;
     public final List<ControllerEvent> m = new ArrayList<>();
 
-    public d(Sender k, Object l) {
+    public EventController(Sender k, Object l) {
         this.k = k;
         this.l = l;
     }

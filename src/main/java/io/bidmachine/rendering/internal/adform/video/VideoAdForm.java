@@ -6,11 +6,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import io.bidmachine.rendering.internal.adform.video.player.b;
+import io.bidmachine.rendering.internal.adform.video.player.VideoPlayer;
 import io.bidmachine.rendering.model.t1_2;
 import io.bidmachine.util.RenderingError;
 
-public class d {
+public class VideoAdForm {
 
     public final Context i;
     public final Config f;
@@ -18,10 +18,10 @@ public class d {
     public Object e_3;
     public Object d;
     public VideoView x;
-    public b y;
+    public VideoPlayer y;
     public t1_2 z_2;
 
-    public d(Context context, Config config, Listener listener) {
+    public VideoAdForm(Context context, Config config, Listener listener) {
         this.i = context;
         this.f = config;
         this.g = listener;
@@ -36,9 +36,9 @@ public class d {
     }
 
     public interface Listener {
-        void c(d ad);
+        void c(VideoAdForm ad);
 
-        void b(d ad, RenderingError error);
+        void b(VideoAdForm ad, RenderingError error);
     }
 
     public static class VideoView extends FrameLayout {

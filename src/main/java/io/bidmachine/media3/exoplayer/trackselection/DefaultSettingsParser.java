@@ -6,10 +6,10 @@ import settings.ParsedSettings;
 import settings.SettingsParser;
 import timing.TimeSource;
 
-public final class b implements SettingsParser {
+public final class DefaultSettingsParser implements SettingsParser {
   public final int type;
 
-  public b(int type) { this.type = type; }
+  public DefaultSettingsParser(int type) { this.type = type; }
 
   @Override public ParsedSettings parse(TimeSource time, JSONObject json) {
     return new ParsedSettings(

@@ -4,7 +4,7 @@ package io.bidmachine.ads.networks.adaptiverendering.measurer;
 
 import com.iab.omid.library.appodeal.adsession.AdSession;
 
-public class d {
+public class OmidMeasurer {
 
     public final String a;
     private final long b;
@@ -12,7 +12,7 @@ public class d {
     public Object f;
     public Object g;
 
-    public d(String tag, long destroyDelay) {
+    public OmidMeasurer(String tag, long destroyDelay) {
         this.a = tag;
         this.b = destroyDelay;
     }

@@ -1,6 +1,6 @@
 // Listener of an InternalGAM object's show: told once the ad is shown.
 package io.bidmachine.ads.networks.gam;
 
-public interface d {
+public interface InternalGamShowListener {
     void onShown();
 }
