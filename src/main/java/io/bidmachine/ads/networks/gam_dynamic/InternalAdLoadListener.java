@@ -7,9 +7,9 @@ import io.bidmachine.utils.SdkError;
 
 public class InternalAdLoadListener {
 
-    private final e0 loader;
+    private final WaterfallPass loader;
 
-    public InternalAdLoadListener(e0 loader) {
+    public InternalAdLoadListener(WaterfallPass loader) {
         this.loader = loader;
     }
 

@@ -6,10 +6,10 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 public final class WaterfallPassLogMessage implements LazyValue {
 
-    private final e0 loader;
+    private final WaterfallPass loader;
     private final int kind;
 
-    public WaterfallPassLogMessage(e0 loader, int kind) {
+    public WaterfallPassLogMessage(WaterfallPass loader, int kind) {
         this.loader = loader;
         this.kind = kind;
     }

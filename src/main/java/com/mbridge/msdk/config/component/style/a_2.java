@@ -60,7 +60,7 @@ import io.bidmachine.SessionManager;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback;
 import io.bidmachine.ads.networks.gam_dynamic.WaterfallPassLogMessage;
-import io.bidmachine.ads.networks.gam_dynamic.e0;
+import io.bidmachine.ads.networks.gam_dynamic.WaterfallPass;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import io.bidmachine.ads.networks.gam_dynamic.PriceEstimate;
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedPaidEventListener;
@@ -263,7 +263,7 @@ public final class a_2 implements Runnable {
                     return;
                 }
             case 19:
-                e0 loader = (e0) target;
+                WaterfallPass loader = (WaterfallPass) target;
                 Waterfall.Configuration.AdUnit adUnit = (Waterfall.Configuration.AdUnit) arg;
                 String waterfallId = loader.j;
                 LogSource logSource = loader.a;

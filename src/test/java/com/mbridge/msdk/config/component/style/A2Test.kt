@@ -161,11 +161,11 @@ class A2Test {
     }
 
     private fun pass(format: AdsFormat, cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory = FormatAdFactory()) =
-        e0(LogSource("wf"), ctx, "net", format, factory, InternalAdCache(), "req", "wf-1", wanted).apply {
+        WaterfallPass(LogSource("wf"), ctx, "net", format, factory, InternalAdCache(), "req", "wf-1", wanted).apply {
             f.ads[format] = MutableList<InternalAd>(cached) { InterstitialInternalAd().apply { d = unit("c$it", cachedPrice) } }
         }
 
-    private fun e0.await() = apply { repeat(500) { if (!finished) Thread.sleep(10) }; assertTrue(finished) }
+    private fun WaterfallPass.await() = apply { repeat(500) { if (!finished) Thread.sleep(10) }; assertTrue(finished) }
 
     @Test fun waterfallStepLoadsOrSkipsByCachedPrice() {
         val cheap = pass(AdsFormat.Interstitial, 2.0, 3, 2).apply { k.add(unit("q1", 1.0)); k.add(unit("q2", 1.2)) }

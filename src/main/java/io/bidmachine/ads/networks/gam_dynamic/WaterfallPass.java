@@ -20,7 +20,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class e0 {
+public class WaterfallPass {
 
     public final LogSource a;
     public final Context b_3;
@@ -36,7 +36,7 @@ public class e0 {
     public final List<TrackEventType> events = new CopyOnWriteArrayList<>();
     public volatile boolean finished;
 
-    public e0(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, InternalAdCache f, Object i, String j, int m) {
+    public WaterfallPass(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, InternalAdCache f, Object i, String j, int m) {
         this.a = a;
         this.b_3 = b;
         this.c = c;
