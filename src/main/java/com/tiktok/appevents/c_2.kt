@@ -179,10 +179,10 @@ class c_2 : Runnable {
                 val errorType = this.third as ErrorType
                 val message = this.first as String
                 try {
-                    val adSession = measurer.e
+                    val adSession = measurer.adSession
                     if (adSession != null) {
                         adSession.error(errorType, message)
-                        io.bidmachine.core.LogUtils.c(measurer.a, "error")
+                        io.bidmachine.core.LogUtils.c(measurer.logTag, "error")
                     }
                 } catch (t: Throwable) {
                     // Any failure is passed to the logger and is not rethrown.
@@ -197,17 +197,17 @@ class c_2 : Runnable {
                 try {
                     // Both fields are cleared before the session is finished, so they are null
                     // even if finish throws.
-                    measurer.g = null
-                    measurer.f = null
-                    val adSession = measurer.e
+                    measurer.trackedViewListener = null
+                    measurer.trackedView = null
+                    val adSession = measurer.adSession
                     if (adSession != null) {
                         adSession.finish()
                     }
-                    io.bidmachine.core.LogUtils.c(measurer.a, "destroy")
-                    // The follow-up runnable is posted with the delay from measurer.d() whether or
+                    io.bidmachine.core.LogUtils.c(measurer.logTag, "destroy")
+                    // The follow-up runnable is posted with the delay from measurer.getDestroyDelay() whether or
                     // not a session existed, but it is skipped if any earlier step threw.
                     if (runnable != null) {
-                        handler.postDelayed(runnable, measurer.d())
+                        handler.postDelayed(runnable, measurer.getDestroyDelay())
                     }
                 } catch (t: Throwable) {
                     io.bidmachine.core.LogUtils.i(t)
@@ -218,14 +218,14 @@ class c_2 : Runnable {
                 val adStore = this.first as InternalGamStore
                 val task = this.second as InternalGamKeyTask
                 var adsFormat = this.third as AdsFormat
-                // The task runs first, so its c field is read afterwards; the cast to String fails
+                // The task runs first, so its resolvedKey is read afterwards; the cast to String fails
                 // if c is null.
                 task.run()
-                val key = task.c as String
-                // The removal holds adStore.c's lock, and only the entry for this task's key is
+                val key = task.resolvedKey as String
+                // The removal holds adStore's lock, and only the entry for this task's key is
                 // dropped from the map for its format; a missing map is skipped.
-                synchronized(adStore.c) {
-                    val map = adStore.b[adsFormat] as MutableMap<Any?, Any?>?
+                synchronized(adStore.lock) {
+                    val map = adStore.gamsByFormat[adsFormat] as MutableMap<Any?, Any?>?
                     map?.remove(key)
                 }
             }
@@ -235,10 +235,10 @@ class c_2 : Runnable {
                 val context = this.second as Context
                 val loadListener = this.third as b4.c_2
                 try {
-                    // The state is set to Loading before d is called, and the catch block does not
-                    // reset it if d throws.
-                    internalGam.f = InternalGamState.Loading
-                    internalGam.d(context, loadListener)
+                    // The state is set to Loading before load is called, and the catch block does not
+                    // reset it if load throws.
+                    internalGam.state = InternalGamState.Loading
+                    internalGam.load(context, loadListener)
                 } catch (t: Throwable) {
                     io.bidmachine.core.LogUtils.i(t)
                     io.bidmachine.utils.SdkError.e("Exception loading InternalGAM object", t)
@@ -255,14 +255,14 @@ class c_2 : Runnable {
                 try {
                     // The state is set to Showing before the show call, and this is not undone on
                     // failure.
-                    internalGam.f = InternalGamState.Showing
-                    internalGam.g(activity, showListener)
+                    internalGam.state = InternalGamState.Showing
+                    internalGam.show(activity, showListener)
                 } catch (t: Throwable) {
                     io.bidmachine.core.LogUtils.i(t)
                     // The failure is routed to processShowFail through a chain of casts on the
                     // listener; any of those casts can itself throw from inside the catch block.
                     val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalGAM object", t)
-                    (((showListener as io.bidmachine.ads.networks.gam.ProcessCallbackShowListener).a as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
+                    (((showListener as io.bidmachine.ads.networks.gam.ProcessCallbackShowListener).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
@@ -274,12 +274,12 @@ class c_2 : Runnable {
                 try {
                     // As in branch 9, the state is set before the load call and is left as is if
                     // the call throws.
-                    internalAd.h = InternalAdState.Loading
-                    internalAd.d(context, loadCallback)
+                    internalAd.state = InternalAdState.Loading
+                    internalAd.load(context, loadCallback)
                 } catch (throwable: Throwable) {
                     io.bidmachine.core.LogUtils.i(throwable)
                     // The load callback receives both the ad and the wrapped exception.
-                    loadCallback.a(internalAd, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", throwable))
+                    loadCallback.onLoadFailed(internalAd, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", throwable))
                 }
             }
 
@@ -288,14 +288,14 @@ class c_2 : Runnable {
                 val activity = this.second as Activity
                 val showCallback = this.third as io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback
                 try {
-                    // The same pattern as branch 10, using gam_dynamic types and the h state
+                    // The same pattern as branch 10, using gam_dynamic types and the state
                     // field.
-                    internalAd.h = InternalAdState.Showing
-                    internalAd.i(activity, showCallback)
+                    internalAd.state = InternalAdState.Showing
+                    internalAd.show(activity, showCallback)
                 } catch (throwable: Throwable) {
                     io.bidmachine.core.LogUtils.i(throwable)
                     val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalAd object", throwable)
-                    (((showCallback as ProcessCallbackShowCallback).a as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
+                    (((showCallback as ProcessCallbackShowCallback).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
@@ -517,7 +517,7 @@ class c_2 : Runnable {
             )
 
             // Passes the downloader, the request and the callback, in that order, to the static
-            // helper of InternalGamKeyTask.
+            // helper of the downloader class i_2.
             25 -> com.vungle.ads.internal.downloader.i_2.a(
                 this.first as com.vungle.ads.internal.downloader.i_2,
                 this.second as com.vungle.ads.internal.downloader.l_2,

@@ -110,15 +110,15 @@ class C2Test {
             override fun error(errorType: ErrorType, message: String) { log(errorType, message) }
             override fun finish() { seen += "finish" }
         }
-        val measurer = OmidMeasurer("m", 250).apply { f = "view"; g = "listener" }
+        val measurer = OmidMeasurer("m", 250).apply { trackedView = "view"; trackedViewListener = "listener" }
         c_2(measurer, ErrorType.VIDEO, "bad", 6).run()
         assertTrue(seen.isEmpty())
-        measurer.e = session
+        measurer.adSession = session
         c_2(measurer, ErrorType.VIDEO, "bad", 6).run()
         assertEquals(listOf(ErrorType.VIDEO, "bad"), seen)
 
         run(7, measurer, Runnable { seen += "posted" }, Handler(Looper.getMainLooper()))
-        assertNull(measurer.f); assertNull(measurer.g)
+        assertNull(measurer.trackedView); assertNull(measurer.trackedViewListener)
         assertEquals("finish", seen.last())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(249))
         assertEquals("finish", seen.last())
@@ -128,9 +128,9 @@ class C2Test {
 
     @Test fun gamStoreRemovalAndLoadShow() {
         val ad = io.bidmachine.ads.networks.gam.InterstitialInternalGam("k")
-        val store = InternalGamStore().apply { b[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
+        val store = InternalGamStore().apply { gamsByFormat[AdsFormat.Banner] = mutableMapOf("k" to ad, "other" to ad) }
         run(8, store, io.bidmachine.ads.networks.gam.InternalGamKeyTask("k"), AdsFormat.Banner)
-        assertEquals(setOf("other"), store.b[AdsFormat.Banner]!!.keys)
+        assertEquals(setOf("other"), store.gamsByFormat[AdsFormat.Banner]!!.keys)
         run(8, store, io.bidmachine.ads.networks.gam.InternalGamKeyTask("x"), AdsFormat.Interstitial)
 
         val shown = object : AdProcessCallback {
@@ -140,24 +140,24 @@ class C2Test {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val gams = listOf("id", "", null).map { io.bidmachine.ads.networks.gam.InterstitialInternalGam(it) }
         gams.forEach { run(9, it, ctx, b4.c_2 { seen += "G" }) }
-        assertEquals(listOf(InternalGamState.Loading), gams.map { it.f }.distinct())
+        assertEquals(listOf(InternalGamState.Loading), gams.map { it.state }.distinct())
         repeat(2) { run(10, gams[0], activity, io.bidmachine.ads.networks.gam.ProcessCallbackShowListener(io.bidmachine.iab.mraid.ValueHolder(shown))) }
-        assertEquals(InternalGamState.Showing, gams[0].f)
+        assertEquals(InternalGamState.Showing, gams[0].state)
         assertEquals(listOf("G", "G", "shown", "Exception showing InternalGAM object"), seen)
 
         seen.clear()
         val unit = { id: String -> io.bidmachine.protobuf.Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).build() }
-        val dyn = listOf(unit("u"), unit(""), null).map { u -> InterstitialInternalAd().apply { d = u } }
+        val dyn = listOf(unit("u"), unit(""), null).map { u -> InterstitialInternalAd().apply { adUnit = u } }
         val callback = object : InternalAdLoadListener(null) {
-            override fun a(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, e: SdkError) = log(ad, e.a, e.b?.javaClass)
-            override fun b(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, estimate: PriceEstimate?) = log(ad, estimate?.b)
+            override fun onLoadFailed(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, e: SdkError) = log(ad, e.a, e.b?.javaClass)
+            override fun onLoaded(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, estimate: PriceEstimate?) = log(ad, estimate?.responseInfo)
         }
         dyn.forEach { run(11, it, ctx, callback) }
         assertEquals(listOf(dyn[0], "ad unit u", dyn[1], "Invalid request: empty ad unit id", null,
             dyn[2], "Exception loading InternalAd object", NullPointerException::class.java), seen)
-        assertEquals(listOf(InternalAdState.Loading), dyn.map { it.h }.distinct())
+        assertEquals(listOf(InternalAdState.Loading), dyn.map { it.state }.distinct())
         for (i in 0..1) run(12, dyn[i], activity, io.bidmachine.ads.networks.gam_dynamic.ProcessCallbackShowCallback(io.bidmachine.iab.mraid.ValueHolder(shown)))
-        assertEquals(InternalAdState.Showing, dyn[1].h)
+        assertEquals(InternalAdState.Showing, dyn[1].state)
         assertEquals(listOf("shown", "Exception showing InternalAd object"), seen.takeLast(2))
     }
 

@@ -1,11 +1,11 @@
-// An InternalGAM object: f its state, d loads it and reports to the listener.
+// An InternalGAM object: its state; load loads it and reports to the listener.
 package io.bidmachine.ads.networks.gam;
 
 import android.content.Context;
 
 public abstract class InternalGam {
 
-    public InternalGamState f;
+    public InternalGamState state;
 
-    public abstract void d(Context context, b4.c_2 listener);
+    public abstract void load(Context context, b4.c_2 listener);
 }

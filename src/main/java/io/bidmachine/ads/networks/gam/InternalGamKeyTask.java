@@ -1,10 +1,10 @@
-// Task on a stored InternalGAM object; c holds its key once run.
+// Task on a stored InternalGAM object; resolvedKey holds its key once run.
 package io.bidmachine.ads.networks.gam;
 
 public final class InternalGamKeyTask implements Runnable {
 
     private final String key;
-    public Object c;
+    public Object resolvedKey;
 
     public InternalGamKeyTask(String key) {
         this.key = key;
@@ -12,6 +12,6 @@ public final class InternalGamKeyTask implements Runnable {
 
     @Override
     public void run() {
-        c = key;
+        resolvedKey = key;
     }
 }

@@ -1,4 +1,4 @@
-// Loaded InternalGAM objects by format (b) and key, guarded by lock c.
+// Loaded InternalGAM objects by format and key, guarded by lock.
 package io.bidmachine.ads.networks.gam;
 
 import io.bidmachine.AdsFormat;
@@ -8,6 +8,6 @@ import java.util.Map;
 
 public class InternalGamStore {
 
-    public final Map<AdsFormat, Map<String, InternalGam>> b = new EnumMap<>(AdsFormat.class);
-    public final Object c = new Object();
+    public final Map<AdsFormat, Map<String, InternalGam>> gamsByFormat = new EnumMap<>(AdsFormat.class);
+    public final Object lock = new Object();
 }

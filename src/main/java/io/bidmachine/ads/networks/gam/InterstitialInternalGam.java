@@ -1,5 +1,5 @@
-// An InternalGAM object that shows full screen: d loads the Ad Manager interstitial of its ad unit id and
-// tells the listener of a failed load; g shows the loaded ad and reports to the listener.
+// An InternalGAM object that shows full screen: load loads the Ad Manager interstitial of its ad unit id
+// and tells the listener of a failed load; show shows the loaded ad and reports to the listener.
 package io.bidmachine.ads.networks.gam;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public class InterstitialInternalGam extends InternalGam {
     }
 
     @Override
-    public void d(Context context, b4.c_2 listener) {
+    public void load(Context context, b4.c_2 listener) {
         AdManagerInterstitialAd.load(context, adUnitId, new AdLoadCallback<InterstitialAd>() {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {
@@ -34,7 +34,7 @@ public class InterstitialInternalGam extends InternalGam {
         });
     }
 
-    public void g(Activity activity, InternalGamShowListener listener) {
+    public void show(Activity activity, InternalGamShowListener listener) {
         ad.show(activity);
         listener.onShown();
     }

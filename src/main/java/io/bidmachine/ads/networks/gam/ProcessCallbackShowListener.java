@@ -1,19 +1,19 @@
-// Show listener of an InternalGAM object; a holds the ad's callback holder, whose callback is told
-// of the show.
+// Show listener of an InternalGAM object; callbackHolder holds the ad's callback, which is told of
+// the show.
 package io.bidmachine.ads.networks.gam;
 
 import io.bidmachine.AdProcessCallback;
 
 public class ProcessCallbackShowListener implements InternalGamShowListener {
 
-    public final Object a;
+    public final Object callbackHolder;
 
-    public ProcessCallbackShowListener(Object a) {
-        this.a = a;
+    public ProcessCallbackShowListener(Object callbackHolder) {
+        this.callbackHolder = callbackHolder;
     }
 
     @Override
     public void onShown() {
-        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) a).a).processShown();
+        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) callbackHolder).a).processShown();
     }
 }

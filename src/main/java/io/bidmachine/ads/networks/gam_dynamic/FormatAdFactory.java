@@ -12,11 +12,11 @@ import io.bidmachine.protobuf.Waterfall;
 public final class FormatAdFactory implements InternalAdFactory {
 
     @Override
-    public InternalAd a(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback) {
+    public InternalAd createAd(Object networkParams, Object requestParams, AdsFormat format, Waterfall.Configuration.AdUnit adUnit, AdUnitLoadCallback callback) {
         InternalAd ad = format == AdsFormat.Interstitial ? new InterstitialInternalAd() : format == AdsFormat.Rewarded ? new RewardedInternalAd() : null;
         if (ad != null) {
-            ad.a = callback.loader.a;
-            ad.d = adUnit;
+            ad.logSource = callback.loader.logSource;
+            ad.adUnit = adUnit;
         }
         return ad;
     }

@@ -1,9 +1,9 @@
-// A GAM-dynamic InternalAd that shows full screen: i shows it and reports to the callback.
+// A GAM-dynamic InternalAd that shows full screen: show shows it and reports to the callback.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.app.Activity;
 
 public abstract class FullscreenInternalAd extends InternalAd {
 
-    public abstract void i(Activity activity, InternalAdShowCallback callback);
+    public abstract void show(Activity activity, InternalAdShowCallback callback);
 }

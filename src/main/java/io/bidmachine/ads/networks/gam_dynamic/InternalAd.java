@@ -1,5 +1,6 @@
-// A GAM-dynamic InternalAd: h its state, d loads it and reports to the callback; a its log source,
-// d its waterfall ad unit, g extras sent with it; e takes its price estimate, h its paid revenue.
+// A GAM-dynamic InternalAd: its state, log source, waterfall ad unit and the extras sent with it;
+// load loads it and reports to the callback; setEstimate takes its price estimate, setRevenue its
+// paid revenue.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.content.Context;
@@ -11,20 +12,20 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class InternalAd {
 
-    public InternalAdState h;
-    public LogSource a;
-    public Waterfall.Configuration.AdUnit d;
-    public final ConcurrentHashMap<String, String> g = new ConcurrentHashMap<>();
+    public InternalAdState state;
+    public LogSource logSource;
+    public Waterfall.Configuration.AdUnit adUnit;
+    public final ConcurrentHashMap<String, String> extras = new ConcurrentHashMap<>();
     public PriceEstimate estimate;
     public Revenue revenue;
 
-    public abstract void d(Context context, InternalAdLoadListener callback);
+    public abstract void load(Context context, InternalAdLoadListener callback);
 
-    public void e(PriceEstimate estimate) {
+    public void setEstimate(PriceEstimate estimate) {
         this.estimate = estimate;
     }
 
-    public void h(Revenue revenue) {
+    public void setRevenue(Revenue revenue) {
         this.revenue = revenue;
     }
 }

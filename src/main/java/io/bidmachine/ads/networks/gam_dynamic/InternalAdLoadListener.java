@@ -1,5 +1,5 @@
-// Load callback of a GAM-dynamic InternalAd in a waterfall pass: a reports a failed load, b a
-// loaded ad with its estimate; both record the ad unit's outcome and move the pass on.
+// Load callback of a GAM-dynamic InternalAd in a waterfall pass: a failed load or a loaded ad with its
+// estimate; both record the ad unit's outcome and move the pass on.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import io.bidmachine.protobuf.Waterfall;
@@ -13,13 +13,13 @@ public class InternalAdLoadListener {
         this.loader = loader;
     }
 
-    public void a(InternalAd ad, SdkError error) {
-        loader.a(ad.d, Waterfall.Result.AdUnit.Status.STATUS_FAILED, ad, error);
-        loader.c(null);
+    public void onLoadFailed(InternalAd ad, SdkError error) {
+        loader.recordAdUnitStatus(ad.adUnit, Waterfall.Result.AdUnit.Status.STATUS_FAILED, ad, error);
+        loader.cacheAndLoadNext(null);
     }
 
-    public void b(InternalAd ad, PriceEstimate estimate) {
-        loader.a(ad.d, Waterfall.Result.AdUnit.Status.STATUS_LOADED, ad, null);
-        loader.c(ad);
+    public void onLoaded(InternalAd ad, PriceEstimate estimate) {
+        loader.recordAdUnitStatus(ad.adUnit, Waterfall.Result.AdUnit.Status.STATUS_LOADED, ad, null);
+        loader.cacheAndLoadNext(ad);
     }
 }

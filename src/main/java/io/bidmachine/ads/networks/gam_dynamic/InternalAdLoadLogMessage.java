@@ -13,6 +13,6 @@ public final class InternalAdLoadLogMessage implements LazyValue {
 
     @Override
     public Object get() {
-        return "loading ad unit " + ad.d.getAdUnitId();
+        return "loading ad unit " + ad.adUnit.getAdUnitId();
     }
 }

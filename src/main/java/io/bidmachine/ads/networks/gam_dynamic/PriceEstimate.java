@@ -1,13 +1,13 @@
-// Price estimate of a loaded GAM-dynamic ad: a the value read from the ad, b its response info.
+// Price estimate of a loaded GAM-dynamic ad: the value read from the ad, and its response info.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 public final class PriceEstimate {
 
-    public final String a;
-    public final String b;
+    public final String value;
+    public final String responseInfo;
 
-    public PriceEstimate(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public PriceEstimate(String value, String responseInfo) {
+        this.value = value;
+        this.responseInfo = responseInfo;
     }
 }

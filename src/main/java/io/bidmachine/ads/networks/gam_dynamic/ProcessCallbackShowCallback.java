@@ -1,19 +1,19 @@
-// Show callback of a GAM-dynamic InternalAd; a holds the ad's callback holder, whose callback is
-// told of the show.
+// Show callback of a GAM-dynamic InternalAd; callbackHolder holds the ad's callback, which is told of
+// the show.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import io.bidmachine.AdProcessCallback;
 
 public class ProcessCallbackShowCallback implements InternalAdShowCallback {
 
-    public final Object a;
+    public final Object callbackHolder;
 
-    public ProcessCallbackShowCallback(Object a) {
-        this.a = a;
+    public ProcessCallbackShowCallback(Object callbackHolder) {
+        this.callbackHolder = callbackHolder;
     }
 
     @Override
     public void onShown() {
-        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) a).a).processShown();
+        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) callbackHolder).a).processShown();
     }
 }

@@ -1,8 +1,8 @@
-// One GAM-dynamic waterfall pass over a format's ad units: a its log source, b_3 its context, c and
-// i the network's and request's parameters the factory e gets, f the cache of loaded ads, j the
-// waterfall id, k the ad units still queued, m how many cached ads are wanted. a records an ad
-// unit's outcome, c caches a loaded ad (best price first) and moves on to the next queued unit, d
-// finishes the pass, e tracks an event.
+// One GAM-dynamic waterfall pass over a format's ad units: its log source and context, the network's
+// and request's parameters the ad factory gets, the cache of loaded ads, the waterfall id, the ad
+// units still queued and how many cached ads are wanted. It records each ad unit's outcome, caches a
+// loaded ad (best price first) and moves on to the next queued unit, finishes the pass and tracks
+// events.
 package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.content.Context;
@@ -22,63 +22,63 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WaterfallPass {
 
-    public final LogSource a;
-    public final Context b_3;
-    public final Object c;
-    public final AdsFormat d;
-    public final InternalAdFactory e;
-    public final InternalAdCache f;
-    public final Object i;
-    public final String j;
-    public final Queue<Waterfall.Configuration.AdUnit> k = new ConcurrentLinkedQueue<>();
-    public final int m;
+    public final LogSource logSource;
+    public final Context context;
+    public final Object networkParams;
+    public final AdsFormat format;
+    public final InternalAdFactory adFactory;
+    public final InternalAdCache adCache;
+    public final Object requestParams;
+    public final String waterfallId;
+    public final Queue<Waterfall.Configuration.AdUnit> queuedAdUnits = new ConcurrentLinkedQueue<>();
+    public final int wantedCachedAds;
     public final Waterfall.Result.Builder result = Waterfall.Result.newBuilder();
     public final List<TrackEventType> events = new CopyOnWriteArrayList<>();
     public volatile boolean finished;
 
-    public WaterfallPass(LogSource a, Context b, Object c, AdsFormat d, InternalAdFactory e, InternalAdCache f, Object i, String j, int m) {
-        this.a = a;
-        this.b_3 = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.i = i;
-        this.j = j;
-        this.m = m;
+    public WaterfallPass(LogSource logSource, Context context, Object networkParams, AdsFormat format, InternalAdFactory adFactory, InternalAdCache adCache, Object requestParams, String waterfallId, int wantedCachedAds) {
+        this.logSource = logSource;
+        this.context = context;
+        this.networkParams = networkParams;
+        this.format = format;
+        this.adFactory = adFactory;
+        this.adCache = adCache;
+        this.requestParams = requestParams;
+        this.waterfallId = waterfallId;
+        this.wantedCachedAds = wantedCachedAds;
     }
 
-    public synchronized void a(Waterfall.Configuration.AdUnit adUnit, Waterfall.Result.AdUnit.Status status, InternalAd ad, io.bidmachine.utils.SdkError error) {
+    public synchronized void recordAdUnitStatus(Waterfall.Configuration.AdUnit adUnit, Waterfall.Result.AdUnit.Status status, InternalAd ad, io.bidmachine.utils.SdkError error) {
         Waterfall.Result.AdUnit.Builder outcome = result.addAdUnitsBuilder().setAdUnitId(adUnit.getAdUnitId()).setStatus(status);
         if (error != null) {
             outcome.setError(error.a);
         }
     }
 
-    public void c(InternalAd ad) {
+    public void cacheAndLoadNext(InternalAd ad) {
         if (ad != null) {
-            synchronized (f) {
-                List<InternalAd> ads = f.ads.computeIfAbsent(d, format -> new ArrayList<>());
+            synchronized (adCache) {
+                List<InternalAd> ads = adCache.ads.computeIfAbsent(format, key -> new ArrayList<>());
                 int at = 0;
-                while (at < ads.size() && ads.get(at).d.getPrice() >= ad.d.getPrice()) {
+                while (at < ads.size() && ads.get(at).adUnit.getPrice() >= ad.adUnit.getPrice()) {
                     at++;
                 }
                 ads.add(at, ad);
             }
         }
-        Waterfall.Configuration.AdUnit next = k.poll();
+        Waterfall.Configuration.AdUnit next = queuedAdUnits.poll();
         if (next == null) {
-            d();
+            finish();
         } else {
             new a_2(19, this, next).run();
         }
     }
 
-    public void d() {
+    public void finish() {
         finished = true;
     }
 
-    public void e(TrackEventType type, Waterfall.Configuration.AdUnit adUnit, InternalAd ad, io.bidmachine.utils.SdkError error) {
+    public void trackEvent(TrackEventType type, Waterfall.Configuration.AdUnit adUnit, InternalAd ad, io.bidmachine.utils.SdkError error) {
         events.add(type);
     }
 }

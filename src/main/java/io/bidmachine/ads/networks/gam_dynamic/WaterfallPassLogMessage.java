@@ -17,7 +17,7 @@ public final class WaterfallPassLogMessage implements LazyValue {
     @Override
     public Object get() {
         return kind == 2
-                ? loader.d + ": cached ad is good enough, skipping the remaining ad units"
-                : loader.d + ": can't create InternalAd";
+                ? loader.format + ": cached ad is good enough, skipping the remaining ad units"
+                : loader.format + ": can't create InternalAd";
     }
 }

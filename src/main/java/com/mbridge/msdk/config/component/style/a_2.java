@@ -250,12 +250,12 @@ public final class a_2 implements Runnable {
                 io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer measurer = (io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer) target;
                 ViewGroup viewGroup = (ViewGroup) arg;
                 try {
-                    AdSession adSession = measurer.e;
+                    AdSession adSession = measurer.adSession;
                     // With no ad session yet, the view is skipped silently. Any Throwable from
                     // registration is caught and passed to core.a_2.i, so it never escapes run().
                     if (adSession != null) {
                         adSession.registerAdView(viewGroup);
-                        io.bidmachine.core.LogUtils.c(measurer.a, "registerView");
+                        io.bidmachine.core.LogUtils.c(measurer.logTag, "registerView");
                     }
                     return;
                 } catch (Throwable registerError) {
@@ -265,62 +265,62 @@ public final class a_2 implements Runnable {
             case 19:
                 WaterfallPass loader = (WaterfallPass) target;
                 Waterfall.Configuration.AdUnit adUnit = (Waterfall.Configuration.AdUnit) arg;
-                String waterfallId = loader.j;
-                LogSource logSource = loader.a;
-                io.bidmachine.ads.networks.gam_dynamic.InternalAdCache adCache = loader.f;
-                AdsFormat adsFormat = loader.d;
+                String waterfallId = loader.waterfallId;
+                LogSource logSource = loader.logSource;
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdCache adCache = loader.adCache;
+                AdsFormat adsFormat = loader.format;
                 // Decides whether this ad unit is worth loading. It loads when nothing is cached
                 // for the format, when its price beats the cached ad's, or when fewer than
-                // loader.m ads are cached. For example, with a cached price of 2.0, a unit price
+                // loader.wantedCachedAds ads are cached. For example, with a cached price of 2.0, a unit price
                 // of 1.5, 3 cached ads and m of 2, the unit is skipped; at a unit price of 2.5 it
                 // loads. The negated <= also sends a NaN price down the load path.
-                InternalAd cachedAd = adCache.a(adsFormat);
-                if (cachedAd == null || !(adUnit.getPrice() <= cachedAd.d.getPrice()) || adCache.b(adsFormat) < loader.m) {
+                InternalAd cachedAd = adCache.best(adsFormat);
+                if (cachedAd == null || !(adUnit.getPrice() <= cachedAd.adUnit.getPrice()) || adCache.count(adsFormat) < loader.wantedCachedAds) {
                     try {
-                        InternalAd internalAd = loader.e.a(loader.c, loader.i, loader.d, adUnit, new adloading.AdUnitLoadCallback(loader));
+                        InternalAd internalAd = loader.adFactory.createAd(loader.networkParams, loader.requestParams, loader.format, adUnit, new adloading.AdUnitLoadCallback(loader));
                         // When no internal ad can be created, the unit is marked skipped with an
-                        // error, and loader.c(null) is called on the same path as a thrown
+                        // error, and loader.cacheAndLoadNext(null) is called on the same path as a thrown
                         // exception.
                         if (internalAd == null) {
                             io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 3));
-                            loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.c("Can't create InternalAd"));
-                            loader.c(null);
+                            loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.c("Can't create InternalAd"));
+                            loader.cacheAndLoadNext(null);
                             return;
                         }
-                        ConcurrentHashMap extras = internalAd.g;
+                        ConcurrentHashMap extras = internalAd.extras;
                         // TextUtils.isEmpty is true for both null and "", so the waterfall and
                         // ad-unit ids are added to the extras only when a waterfall id is present.
                         if (!TextUtils.isEmpty(waterfallId)) {
                             extras.put("gam_waterfall_id", waterfallId);
                             extras.put("gam_ad_unit_id", adUnit.getAdUnitId());
                         }
-                        Context context = loader.b_3;
+                        Context context = loader.context;
                         io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener loadListener = new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener(loader);
-                        io.bidmachine.core.LogUtils.b(internalAd.a, new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadLogMessage(internalAd, 1));
+                        io.bidmachine.core.LogUtils.b(internalAd.logSource, new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadLogMessage(internalAd, 1));
                         // The load is handed to core.j_2.l with the application context rather
                         // than the loader's own context, and the d0_2 listener receives the
                         // outcome.
                         io.bidmachine.core.BackgroundExecutor.l(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
                         // The load-start event is recorded once the load has been handed off, not
                         // when it completes.
-                        loader.e(TrackEventType.AdUnitLoadStart, internalAd.d, internalAd, null);
+                        loader.trackEvent(TrackEventType.AdUnitLoadStart, internalAd.adUnit, internalAd, null);
                         return;
                     } catch (Throwable loadError) {
                         io.bidmachine.core.LogUtils.i(loadError);
-                        loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", loadError));
-                        loader.c(null);
+                        loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", loadError));
+                        loader.cacheAndLoadNext(null);
                         return;
                     }
                 }
                 // The cached ad already satisfies this format, so this unit and every unit still
-                // queued in loader.k are marked skipped before loader.d() finishes the pass.
+                // queued in loader.queuedAdUnits are marked skipped before loader.finish() finishes the pass.
                 io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 2));
-                loader.a(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
-                Iterator<Waterfall.Configuration.AdUnit> unitIterator = ((ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) loader.k).iterator();
+                loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
+                Iterator<Waterfall.Configuration.AdUnit> unitIterator = ((ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) loader.queuedAdUnits).iterator();
                 while (unitIterator.hasNext()) {
-                    loader.a(unitIterator.next(), Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
+                    loader.recordAdUnitStatus(unitIterator.next(), Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
                 }
-                loader.d();
+                loader.finish();
                 return;
             case 20:
                 e adCallback = (e) target;
@@ -332,42 +332,42 @@ public final class a_2 implements Runnable {
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener adListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) adCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d failedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d) adCallback.b;
                 io.bidmachine.utils.SdkError adErrorBase = io.bidmachine.utils.SdkError.p;
-                adListener.a(failedAd, new io.bidmachine.utils.SdkError(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
+                adListener.onLoadFailed(failedAd, new io.bidmachine.utils.SdkError(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
                 return;
             case 21:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener) target;
-                // Converts the paid event's AdValue with LogSource.b and passes the result to h on the
-                // callback's a field. Branches 24, 27 and default do the same for the other ad
+                // Converts the paid event's AdValue with GmaHelpers.toRevenue and passes the result to
+                // setRevenue on the callback's ad. Branches 24, 27 and default do the same for the other ad
                 // types.
-                paidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
+                paidCallback.ad.setRevenue(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.toRevenue((AdValue) arg));
                 return;
             case 22:
                 InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) target;
                 InterstitialAd interstitialAd = (AdManagerInterstitialAd) arg;
-                InternalAd interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialCallback.c;
-                // Builds an estimate from LogSource.c, which is applied to a fixed string array and the
+                InternalAd interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialCallback.internalAd;
+                // Builds an estimate from GmaHelpers.readFieldPath, which is applied to a fixed string array and the
                 // ad, and from the ad's response-info text. A null ad passes null to both the
                 // holder and the listener.
                 if (interstitialAd != null) {
-                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.c(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd), interstitialAd.getResponseInfo().toString());
+                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.readFieldPath(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd), interstitialAd.getResponseInfo().toString());
                 } else {
                     estimate = null;
                 }
                 // The holder receives the estimate before the listener is told the ad loaded.
-                interstitialHolder.e(estimate);
-                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialCallback.b).b(interstitialHolder, estimate);
+                interstitialHolder.setEstimate(estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialCallback.listener).onLoaded(interstitialHolder, estimate);
                 return;
             case 23:
                 InterstitialLoadCallback interstitialFailCallback = (InterstitialLoadCallback) target;
                 LoadAdError interstitialError = (LoadAdError) arg;
-                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialFailCallback.b;
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialFailCallback.c;
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialFailCallback.listener;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialFailCallback.internalAd;
                 io.bidmachine.utils.SdkError interstitialErrorBase = io.bidmachine.utils.SdkError.p;
-                interstitialListener.a(failedInterstitial, new io.bidmachine.utils.SdkError(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
+                interstitialListener.onLoadFailed(failedInterstitial, new io.bidmachine.utils.SdkError(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
                 return;
             case 24:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener) target;
-                interstitialPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
+                interstitialPaidCallback.ad.setRevenue(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.toRevenue((AdValue) arg));
                 return;
             case 25:
                 ll0 rewardedFailCallback = (ll0) target;
@@ -375,7 +375,7 @@ public final class a_2 implements Runnable {
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedFailCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd) rewardedFailCallback.b;
                 io.bidmachine.utils.SdkError rewardedErrorBase = io.bidmachine.utils.SdkError.p;
-                rewardedListener.a(failedRewarded, new io.bidmachine.utils.SdkError(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
+                rewardedListener.onLoadFailed(failedRewarded, new io.bidmachine.utils.SdkError(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
                 return;
             case 26:
                 ll0 rewardedCallback = (ll0) target;
@@ -384,18 +384,18 @@ public final class a_2 implements Runnable {
                 if (rewardedAd != null) {
                     // Same flow as the interstitial branch, using the rewarded ad and its own
                     // string array.
-                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.c(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd), rewardedAd.getResponseInfo().toString());
+                    estimate = new PriceEstimate(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.readFieldPath(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd), rewardedAd.getResponseInfo().toString());
                 } else {
                     estimate = null;
                 }
                 // The rewarded holder is updated before the listener's b call, as in the
                 // interstitial branch.
-                rewardedHolder.e(estimate);
-                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedCallback.c).b(rewardedHolder, estimate);
+                rewardedHolder.setEstimate(estimate);
+                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedCallback.c).onLoaded(rewardedHolder, estimate);
                 return;
             case 27:
                 RewardedPaidEventListener rewardedPaidCallback = (RewardedPaidEventListener) target;
-                rewardedPaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.b((AdValue) arg));
+                rewardedPaidCallback.ad.setRevenue(io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.GmaHelpers.toRevenue((AdValue) arg));
                 return;
             case 28:
                 e v22Callback = (e) target;
@@ -403,13 +403,13 @@ public final class a_2 implements Runnable {
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener v22Listener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) v22Callback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d v22FailedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d) v22Callback.b;
                 io.bidmachine.utils.SdkError v22ErrorBase = io.bidmachine.utils.SdkError.p;
-                v22Listener.a(v22FailedAd, new io.bidmachine.utils.SdkError(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
+                v22Listener.onLoadFailed(v22FailedAd, new io.bidmachine.utils.SdkError(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
                 return;
             default:
                 // Reached for id 29 and for any id without a case, so a wrong id lands here and
                 // fails on the c_2 cast.
                 io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InternalAdPaidEventListener v22PaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.InternalAdPaidEventListener) target;
-                v22PaidCallback.a.h(io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.GmaHelpers.b((AdValue) arg));
+                v22PaidCallback.ad.setRevenue(io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.GmaHelpers.toRevenue((AdValue) arg));
                 return;
         }
     }

@@ -148,39 +148,39 @@ class A2Test {
         val measurer = Measurer("m", 0); val view = FrameLayout(ctx)
         run(18, measurer, view)
         var fail = false
-        measurer.e = object : AdSession() {
+        measurer.adSession = object : AdSession() {
             override fun error(errorType: ErrorType, message: String) {}
             override fun finish() {}
             override fun registerAdView(adView: View) { if (fail) error("boom"); super.registerAdView(adView) }
         }
         run(18, measurer, view)
-        assertSame(view, measurer.e.adView)
+        assertSame(view, measurer.adSession.adView)
         fail = true
         run(18, measurer, FrameLayout(ctx))
-        assertSame(view, measurer.e.adView)
+        assertSame(view, measurer.adSession.adView)
     }
 
     private fun pass(format: AdsFormat, cachedPrice: Double, cached: Int, wanted: Int, factory: InternalAdFactory = FormatAdFactory()) =
         WaterfallPass(LogSource("wf"), ctx, "net", format, factory, InternalAdCache(), "req", "wf-1", wanted).apply {
-            f.ads[format] = MutableList<InternalAd>(cached) { InterstitialInternalAd().apply { d = unit("c$it", cachedPrice) } }
+            adCache.ads[format] = MutableList<InternalAd>(cached) { InterstitialInternalAd().apply { adUnit = unit("c$it", cachedPrice) } }
         }
 
     private fun WaterfallPass.await() = apply { repeat(500) { if (!finished) Thread.sleep(10) }; assertTrue(finished) }
 
     @Test fun waterfallStepLoadsOrSkipsByCachedPrice() {
-        val cheap = pass(AdsFormat.Interstitial, 2.0, 3, 2).apply { k.add(unit("q1", 1.0)); k.add(unit("q2", 1.2)) }
+        val cheap = pass(AdsFormat.Interstitial, 2.0, 3, 2).apply { queuedAdUnits.add(unit("q1", 1.0)); queuedAdUnits.add(unit("q2", 1.2)) }
         run(19, cheap, unit("u", 1.5))
         assertEquals(listOf("u", "q1", "q2"), cheap.result.adUnitsList.map { it.adUnitId })
         assertTrue(cheap.result.adUnitsList.all { it.status == STATUS_SKIPPED }); assertTrue(cheap.finished)
-        assertEquals(3, cheap.f.b(AdsFormat.Interstitial))
+        assertEquals(3, cheap.adCache.count(AdsFormat.Interstitial))
 
         for ((l, price) in listOf(pass(AdsFormat.Interstitial, 2.0, 3, 2) to 2.5, pass(AdsFormat.Interstitial, 2.0, 1, 2) to 1.5)) {
             run(19, l, unit("u", price))
             l.await()
-            val ad = l.f.ads[AdsFormat.Interstitial]!!.single { it.d.adUnitId == "u" }
-            assertEquals(mapOf("gam_waterfall_id" to "wf-1", "gam_ad_unit_id" to "u"), ad.g)
-            assertEquals(InternalAdState.Loading, ad.h); assertSame(l.a, ad.a)
-            assertEquals(maxOf(price, 2.0), l.f.a(AdsFormat.Interstitial).d.price, 0.0)
+            val ad = l.adCache.ads[AdsFormat.Interstitial]!!.single { it.adUnit.adUnitId == "u" }
+            assertEquals(mapOf("gam_waterfall_id" to "wf-1", "gam_ad_unit_id" to "u"), ad.extras)
+            assertEquals(InternalAdState.Loading, ad.state); assertSame(l.logSource, ad.logSource)
+            assertEquals(maxOf(price, 2.0), l.adCache.best(AdsFormat.Interstitial).adUnit.price, 0.0)
             assertEquals(listOf(STATUS_LOADED), l.result.adUnitsList.map { it.status })
             assertEquals(listOf(TrackEventType.AdUnitLoadStart), l.events)
         }
@@ -197,12 +197,12 @@ class A2Test {
 
     @Test fun passCachesTheFirstAdSkipsTheCheaperUnitAndTakesItsRevenue() {
         for (format in listOf(AdsFormat.Interstitial, AdsFormat.Rewarded)) {
-            val pass = pass(format, 0.0, 0, 1).apply { k.add(unit("u1", 2.5)); k.add(unit("u2", 1.5)) }
-            pass.c(null)
+            val pass = pass(format, 0.0, 0, 1).apply { queuedAdUnits.add(unit("u1", 2.5)); queuedAdUnits.add(unit("u2", 1.5)) }
+            pass.cacheAndLoadNext(null)
             pass.await()
             assertEquals(listOf(STATUS_LOADED, STATUS_SKIPPED), pass.result.adUnitsList.map { it.status })
-            val ad = pass.f.a(format)
-            assertEquals(1, pass.f.b(format)); assertEquals("u1", ad.d.adUnitId); assertEquals("ad unit u1", ad.estimate.b)
+            val ad = pass.adCache.best(format)
+            assertEquals(1, pass.adCache.count(format)); assertEquals("u1", ad.adUnit.adUnitId); assertEquals("ad unit u1", ad.estimate.responseInfo)
             (if (ad is InterstitialInternalAd) ad.ad.onPaidEventListener else (ad as RewardedInternalAd).ad.onPaidEventListener).onPaidEvent(AdValue("USD", 2_500_000))
             assertEquals(2.5, ad.revenue.value, 0.0)
         }
@@ -210,11 +210,11 @@ class A2Test {
 
     @Test fun loadResultsAndPaidEventsReachTheListenerAndAd() {
         val listener = object : InternalAdLoadListener(null) {
-            override fun a(ad: InternalAd, error: SdkError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
-            override fun b(ad: InternalAd, estimate: PriceEstimate?) { seen.addAll(listOf(ad, estimate?.b, ad.estimate === estimate)) }
+            override fun onLoadFailed(ad: InternalAd, error: SdkError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
+            override fun onLoaded(ad: InternalAd, estimate: PriceEstimate?) { seen.addAll(listOf(ad, estimate?.responseInfo, ad.estimate === estimate)) }
         }
         val ads = listOf(V21(), InterstitialInternalAd(), RewardedInternalAd(), V22())
-        for (id in listOf("", "u")) ads.forEach { it.d = unit(id, 1.0); it.d(ctx, listener) }
+        for (id in listOf("", "u")) ads.forEach { it.adUnit = unit(id, 1.0); it.load(ctx, listener) }
         run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(listener, ads[1] as InterstitialInternalAd), null)
         val failed = ads.flatMap { listOf(it, SdkError.p, 1, "Invalid request: empty ad unit id") }
         val loaded = ads.flatMap { listOf(it, if (it is FullscreenInternalAd) "ad unit u" else null, true) }

@@ -1,5 +1,5 @@
-// Load callback of a GAM-dynamic interstitial (GMA v21_0_0): b the listener, c the ad it loads. A
-// loaded ad goes into c, with its paid-event listener, then runs a_2 case 22; a failed load case 23.
+// Load callback of a GAM-dynamic interstitial (GMA v21_0_0): the listener, and the ad it loads. A
+// loaded ad goes into internalAd, with its paid-event listener, then runs a_2 case 22; a failed load case 23.
 package io.bidmachine.ads.networks.gam.versions.v21_0_0;
 
 import com.google.android.gms.ads.AdLoadCallback;
@@ -12,18 +12,18 @@ import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInter
 
 public class InterstitialLoadCallback extends AdLoadCallback<AdManagerInterstitialAd> {
 
-    public final InternalAdLoadListener b;
-    public final InterstitialInternalAd c;
+    public final InternalAdLoadListener listener;
+    public final InterstitialInternalAd internalAd;
 
-    public InterstitialLoadCallback(InternalAdLoadListener b, InterstitialInternalAd c) {
-        this.b = b;
-        this.c = c;
+    public InterstitialLoadCallback(InternalAdLoadListener listener, InterstitialInternalAd internalAd) {
+        this.listener = listener;
+        this.internalAd = internalAd;
     }
 
     @Override
     public void onAdLoaded(AdManagerInterstitialAd ad) {
-        c.ad = ad;
-        ad.setOnPaidEventListener(new io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener(c));
+        internalAd.ad = ad;
+        ad.setOnPaidEventListener(new io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener(internalAd));
         new a_2(22, this, ad).run();
     }
 

@@ -1,5 +1,5 @@
-// GMA v21_0_0 helpers: b converts a paid event's AdValue to the ad's revenue; c reads the value at
-// a path of field names inside a loaded GMA ad (null when the path doesn't lead to one).
+// GMA v21_0_0 helpers: toRevenue converts a paid event's AdValue to the ad's revenue; readFieldPath
+// reads the value at a path of field names inside a loaded GMA ad (null when the path doesn't lead to one).
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import com.google.android.gms.ads.AdValue;
@@ -10,11 +10,11 @@ import java.lang.reflect.Field;
 
 public final class GmaHelpers {
 
-    public static Revenue b(AdValue value) {
+    public static Revenue toRevenue(AdValue value) {
         return new Revenue(value.getValueMicros() / 1_000_000.0, value.getCurrencyCode());
     }
 
-    public static String c(String[] path, Object ad) {
+    public static String readFieldPath(String[] path, Object ad) {
         Object value = ad;
         for (String name : path) {
             Field field = null;

@@ -1,5 +1,5 @@
-// A GAM-dynamic interstitial InternalAd loaded through GMA v21_0_0: d loads the Ad Manager
-// interstitial of its ad unit into ad (the load callback runs a_2 case 22 or 23), i shows it and
+// A GAM-dynamic interstitial InternalAd loaded through GMA v21_0_0: load loads the Ad Manager
+// interstitial of its ad unit into ad (the load callback runs a_2 case 22 or 23), show shows it and
 // reports to the callback.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
@@ -16,12 +16,12 @@ public class InterstitialInternalAd extends FullscreenInternalAd {
     public AdManagerInterstitialAd ad;
 
     @Override
-    public void d(Context context, InternalAdLoadListener callback) {
-        AdManagerInterstitialAd.load(context, d.getAdUnitId(), new io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(callback, this));
+    public void load(Context context, InternalAdLoadListener callback) {
+        AdManagerInterstitialAd.load(context, adUnit.getAdUnitId(), new io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(callback, this));
     }
 
     @Override
-    public void i(Activity activity, io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback callback) {
+    public void show(Activity activity, io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback callback) {
         ad.show(activity);
         callback.onShown();
     }

@@ -1,5 +1,5 @@
-// A GAM-dynamic rewarded InternalAd loaded through GMA v21_0_0: d loads the rewarded ad of its ad
-// unit into ad, with its paid-event listener (the load callback ll0 runs a_2 case 26 or 25), i
+// A GAM-dynamic rewarded InternalAd loaded through GMA v21_0_0: load loads the rewarded ad of its ad
+// unit into ad, with its paid-event listener (the load callback ll0 runs a_2 case 26 or 25), show
 // shows it and reports to the callback.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
@@ -17,8 +17,8 @@ public class RewardedInternalAd extends FullscreenInternalAd {
     public RewardedAd ad;
 
     @Override
-    public void d(Context context, InternalAdLoadListener callback) {
-        RewardedAd.load(context, d.getAdUnitId(), new ll0(this, callback) {
+    public void load(Context context, InternalAdLoadListener callback) {
+        RewardedAd.load(context, adUnit.getAdUnitId(), new ll0(this, callback) {
             @Override
             public void onAdLoaded(RewardedAd loaded) {
                 ad = loaded;
@@ -29,7 +29,7 @@ public class RewardedInternalAd extends FullscreenInternalAd {
     }
 
     @Override
-    public void i(Activity activity, io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback callback) {
+    public void show(Activity activity, io.bidmachine.ads.networks.gam_dynamic.InternalAdShowCallback callback) {
         ad.show(activity);
         callback.onShown();
     }

@@ -1,4 +1,4 @@
-// Paid-event listener of a GAM-dynamic rewarded ad (GMA v21_0_0): a is the ad that gets the revenue (a_2 case 27).
+// Paid-event listener of a GAM-dynamic rewarded ad (GMA v21_0_0): ad gets the revenue (a_2 case 27).
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import com.google.android.gms.ads.AdValue;
@@ -9,10 +9,10 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 
 public class RewardedPaidEventListener implements OnPaidEventListener {
 
-    public final InternalAd a;
+    public final InternalAd ad;
 
-    public RewardedPaidEventListener(InternalAd a) {
-        this.a = a;
+    public RewardedPaidEventListener(InternalAd ad) {
+        this.ad = ad;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// A GAM-dynamic InternalAd loaded through GMA v21_0_0: d loads the Ad Manager interstitial of its ad unit into
-// ad, with its paid-event listener, and tells the callback; a failed load goes through e.
+// A GAM-dynamic InternalAd loaded through GMA v21_0_0: load loads the Ad Manager interstitial of its ad unit
+// into ad, with its paid-event listener, and tells the callback; a failed load goes through e.
 package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import android.content.Context;
@@ -16,13 +16,13 @@ public class d extends InternalAd {
     public InterstitialAd ad;
 
     @Override
-    public void d(Context context, InternalAdLoadListener callback) {
-        AdManagerInterstitialAd.load(context, d.getAdUnitId(), new e(this, callback) {
+    public void load(Context context, InternalAdLoadListener callback) {
+        AdManagerInterstitialAd.load(context, adUnit.getAdUnitId(), new e(this, callback) {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {
                 ad = loaded;
                 loaded.setOnPaidEventListener(new InternalAdPaidEventListener(d.this));
-                callback.b(d.this, null);
+                callback.onLoaded(d.this, null);
             }
         });
     }
