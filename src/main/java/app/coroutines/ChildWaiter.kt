@@ -81,8 +81,7 @@ class ChildWaiter(@JvmField val job: JobSupport, completion: Continuation<Any?>?
             if (parent == null) {
                 return Unit
             }
-            val first = LinkedNode.NEXT.get(parent)
-            cur = first as LinkedNode
+            cur = LinkedNode.NEXT.get(parent) as LinkedNode
         }
         // Yield the job of every child handle in the node list.
         while (true) {

@@ -40,7 +40,6 @@ class JobCancellationException(message: String?, cause: Throwable?, @JvmField @T
         var result = message!!.hashCode() * 31
         val jobOrPlaceholder: Any? = job ?: JobPlaceholder.INSTANCE
         result = (result + (jobOrPlaceholder?.hashCode() ?: 0)) * 31
-        val cause = cause
         return result + (cause?.hashCode() ?: 0)
     }
 

@@ -17,7 +17,6 @@ class ResumeOnCancel(@JvmField val continuation: CancellableContinuationImpl, @J
 
     override fun onCancelled(cause: Throwable?) {
         if (mode == 0) {
-            val job = job
             val continuation = continuation
             val cancelCause = continuation.cancellationCauseFor(job)
             if (continuation.isReusable()) {

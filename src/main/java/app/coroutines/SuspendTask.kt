@@ -11,7 +11,6 @@ package app.coroutines
 
 import app.continuation.Results
 import kotlin.coroutines.Continuation
-import android.animation.Animator
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
@@ -23,7 +22,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 import com.google.android.gms.internal.ads.av1
 import com.google.android.gms.internal.ads.l31
-import com.google.android.gms.internal.ads.m31
 import com.google.android.gms.internal.ads.n31
 import com.ironsource.th
 
@@ -34,7 +32,6 @@ import app.data.CollectedData
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.CancellationException
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** Body of several small suspend blocks; [kind] selects which one runs. */
 class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
@@ -160,15 +157,13 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // These kinds throw away what invokeSuspend returns and always answer the unit value.
             0, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 -> {
                 val task = create(value as CoroutineScope, completion as Continuation<Any?>) as SuspendTask
-                val done = Unit
-                task.invokeSuspend(done)
-                done
+                task.invokeSuspend(Unit)
+                Unit
             }
             else -> {
                 val task = create(value as MutablePreferences, completion as Continuation<Any?>) as SuspendTask
-                val done = Unit
-                task.invokeSuspend(done)
-                done
+                task.invokeSuspend(Unit)
+                Unit
             }
         }
     }
@@ -220,7 +215,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // returns, and returns the n31 that builder.c() builds.
             1 -> {
                 Results.throwOnFailure(result)
-                val builder: av1 = (value as n31).q() as m31
+                val builder: av1 = (value as n31).q()
                 Collections.unmodifiableMap((builder.b as n31).A())
                 val key = arg as String
                 builder.b()
@@ -231,7 +226,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // entry.C() returns.
             2 -> {
                 Results.throwOnFailure(result)
-                val builder: av1 = (value as n31).q() as m31
+                val builder: av1 = (value as n31).q()
                 Collections.unmodifiableMap((builder.b as n31).A())
                 val entry = arg as l31
                 val key: String = entry.C()
@@ -249,7 +244,6 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // first. Nothing is written when the setting is null.
             4 -> {
                 val out = arg as File
-                val done = Unit
                 Results.throwOnFailure(result)
                 try {
                     val config = Settings.Global.getString((value as Context).contentResolver, "bmsdk_dfp")
@@ -261,7 +255,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 } catch (e: Throwable) {
                     Log.w("Debugger", e)
                 }
-                return done
+                return Unit
             }
             // Passes the uri to the extractor's b_3 function, then removes this task from the
             // owner's h list and calls owner.m(). If the task is not in the list, remove does
@@ -273,7 +267,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 val uri = arg as Uri
                 (extractor.b_3 as (Any?) -> Any?).invoke(uri)
                 val owner = extractor.c as com.google.android.gms.internal.consent_sdk.n_2
-                (owner.h as CopyOnWriteArrayList<Any?>).remove(task)
+                owner.h.remove(task)
                 owner.m()
                 return Unit
             }
@@ -306,9 +300,9 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 Results.throwOnFailure(result)
                 val holder = arg as AnimatorHolder
                 try {
-                    val animators = holder.animators as MutableMap<*, *>
+                    val animators = holder.animators
                     synchronized(animators) {
-                        for (anim in animators.values as Collection<Animator>) {
+                        for (anim in animators.values) {
                             try {
                                 anim.cancel()
                             } catch (e: Throwable) {
@@ -323,21 +317,20 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // Passes value to f when value is non-null, and calls e with no arguments when it is
             // null. Either way the block returns unit.
             9 -> {
-                val done = Unit
                 val src = arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
                 Results.throwOnFailure(result)
                 value?.let {
-                    (src.f as (Any?) -> Any?).invoke(it)
-                    done
-                } ?: (src.e as () -> Any?).invoke()
-                return done
+                    src.f.invoke(it)
+                    Unit
+                } ?: src.e.invoke()
+                return Unit
             }
             // Passes value to h() on the cache held in src.d_3.value. When that cache is null,
             // nothing is called.
             10 -> {
                 Results.throwOnFailure(result)
                 val src = arg as io.bidmachine.rendering.internal.repository.l_2
-                (src.d_3.value as io.bidmachine.util.cache.Cache?)?.h(value)
+                src.d_3.value?.h(value)
                 return Unit
             }
             // Kinds 11 and 12 reach the c_2 through src.b_3, while kinds 13 and 14 hold it

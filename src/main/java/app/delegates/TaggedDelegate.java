@@ -72,7 +72,6 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -143,15 +142,12 @@ implements
     // DefaultDelegate with type 3.
     switch (type) {
       case 11: {
-        final java.util.concurrent.ExecutorService newCachedThreadPool;
         // The thread factory gets a fresh counter starting at 0; a cached pool creates threads on
         // demand and reuses idle ones.
-        newCachedThreadPool =
+        delegate =
           Executors.newCachedThreadPool(
             new com.mbridge.msdk.config.component.asy.b(
               new AtomicInteger(0), 1));
-
-          delegate = (Object) newCachedThreadPool;
           return;
       }
       case 15: {
@@ -205,12 +201,10 @@ implements
   }
   @Override
   public void logEvent(String evc, Bundle bl, String t) {
-    final String ev = "auto";
-    final String pn = "_err";
     // TextUtils.isEmpty is true for both null and "", so both forward to the held logger with
     // origin auto and name _err whatever t was; any other origin goes to the other branch.
     if (TextUtils.isEmpty(evc))
-      ((MeasurementEventLogger) delegate).logEvent(ev, bl, pn);
+      ((MeasurementEventLogger) delegate).logEvent("auto", bl, "_err");
     else
       throw new IllegalStateException("Unexpected call on client side");
   }
@@ -261,9 +255,8 @@ implements
     final ParcelFileDescriptor fd = (ParcelFileDescriptor) delegate;
     // getStatSize returns -1 when the descriptor is not a regular file, such as a pipe or socket;
     // then the descriptor is closed here before the error call.
-    final long sz = fd.getStatSize();
     // AutoCloseInputStream takes over the descriptor and closes it when the stream is closed.
-    if (sz != -1L)
+    if (fd.getStatSize() != -1L)
       return new ParcelFileDescriptor.AutoCloseInputStream(fd).getChannel();
     fd.close();
     throw new IOException("Not a file: " + fd);
@@ -322,7 +315,7 @@ implements
     // Must run on the worker thread; unlike updateSession it does not require an initialized
     // tracker.
     tracker.checkOnWorkerThread();
-    final MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+    final MeasurementRuntime runtime = tracker.runtime;
     final MeasurementPrefs prefs = runtime.prefs;
     MeasurementRuntime.requirePrefs(prefs);
     final Clock clock = runtime.clock;
@@ -335,8 +328,7 @@ implements
       final ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
       // Fills the fresh info for the calling process, so importance describes this app.
       ActivityManager.getMyMemoryState(info);
-      // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-      if (info.importance == 100) {
+      if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
         final MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.requireLogger(logger);
         logger.verbose.log("Detected application was in foreground");
@@ -350,7 +342,7 @@ implements
     final SessionTracker tracker = (SessionTracker) delegate;
     tracker.checkOnWorkerThread();
     tracker.checkInitialized();
-    final MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+    final MeasurementRuntime runtime = tracker.runtime;
     final MeasurementPrefs prefs = runtime.prefs;
     MeasurementRuntime.requirePrefs(prefs);
     // An expired session first sets the pending flag and expires the current one, before
@@ -371,7 +363,7 @@ implements
   public void startSession(long timeMillis, long elapsedMillis) {
     final SessionTracker tracker = (SessionTracker) delegate;
     tracker.checkOnWorkerThread();
-    final MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+    final MeasurementRuntime runtime = tracker.runtime;
     // When the runtime is disabled nothing happens and the pending flag stays set.
     if (runtime.isEnabled()) {
       final MeasurementPrefs prefs = runtime.prefs;
@@ -448,9 +440,8 @@ implements
     // otherwise ConsentCodec decodes the single character.
     if (TextUtils.isEmpty(s) || s.length() > 1)  status = ConsentStatus.UNINITIALIZED;
     else  status = ConsentCodec.fromCode(s.charAt(0));
-      final Object priority = status;
     // The result is a tag 21 delegate holding the status.
-    return new TaggedDelegate(priority, 21);
+    return new TaggedDelegate(status, 21);
   }
 
   @Override
@@ -535,26 +526,19 @@ implements
             break;
         }
     }
-    final int siz = list.size();
     // Lists of one to three items are passed as arguments; an empty list or one with more than
     // three items logs s alone without the items.
-    switch (siz) {
+    switch (list.size()) {
       case 1: {
-        final Object item = list.get(0);
-        channel.logWithArg(item, s);
+        channel.logWithArg(list.get(0), s);
         break;
       }
       case 2: {
-        final Object item1 = list.get(0);
-        final Object item2 = list.get(1);
-        channel.logWithTwoArgs(s, item1, item2);
+        channel.logWithTwoArgs(s, list.get(0), list.get(1));
         break;
       }
       case 3: {
-        final Object item3 = list.get(0);
-        final Object item4 = list.get(1);
-        final Object item5 = list.get(2);
-        channel.logWithThreeArgs(s, item3, item4, item5);
+        channel.logWithThreeArgs(s, list.get(0), list.get(1), list.get(2));
         break;
       }
       default:
@@ -569,11 +553,10 @@ implements
     if (task.isSuccessful() || task.isCanceled()) return task;
     final Exception e = task.getException();
     if (e instanceof ApiException) {
-      int cc = ((ApiException) e).getStatusCode();
       // Status 15 and 43000 become new failed tasks with readable messages; 17 and 43001 to 43003
       // issue one fresh request through the held fetcher's client; any other status, or a
       // non-ApiException failure, returns the original task.
-      switch (cc) {
+      switch (((ApiException) e).getStatusCode()) {
         case 15: return
             Tasks.forException(
               new Exception("The operation to get app set ID timed out. Please try again later."));
@@ -608,7 +591,7 @@ implements
   public Object get() {
     // Each call builds a new TaggedHolder with tag 12 from the held object's context and fresh
     // clock and time sources, so nothing is shared between calls.
-    final Context context = (Context) ((io.bidmachine.media3.exoplayer.drm.c_2) delegate).b;
+    final Context context = ((io.bidmachine.media3.exoplayer.drm.c_2) delegate).b;
     final ClockProvider clock = new ClockProvider(1);
     final TimeSource time = new TimeSource(1);
     return new TaggedHolder(12, context, clock, time);

@@ -5,16 +5,14 @@
 package com.google.protobuf
 
 inline fun _initializeany(block: AnyKt.Dsl.() -> Unit): com.google.protobuf.Any {
-  val builder = com.google.protobuf.Any.newBuilder()
-  val dsl = AnyKt.Dsl._create(builder)
+  val dsl = AnyKt.Dsl._create(com.google.protobuf.Any.newBuilder())
   dsl.block()
   return dsl._build()
 }
 
 inline fun com.google.protobuf.Any.copy(block: AnyKt.Dsl.() -> Unit): com.google.protobuf.Any {
   // toBuilder starts from this message's fields, so the block only has to change what differs.
-  val builder = this.toBuilder()
-  val dsl = AnyKt.Dsl._create(builder)
+  val dsl = AnyKt.Dsl._create(this.toBuilder())
   dsl.block()
   return dsl._build()
 }

@@ -5,15 +5,13 @@
 package com.google.protobuf
 
 inline fun _initializeapi(block: ApiKt.Dsl.() -> Unit): com.google.protobuf.Api {
-  val builder = com.google.protobuf.Api.newBuilder()
-  val dsl = ApiKt.Dsl._create(builder)
+  val dsl = ApiKt.Dsl._create(com.google.protobuf.Api.newBuilder())
   dsl.block()
   return dsl._build()
 }
 
 inline fun com.google.protobuf.Api.copy(block: ApiKt.Dsl.() -> Unit): com.google.protobuf.Api {
-  val builder = this.toBuilder()
-  val dsl = ApiKt.Dsl._create(builder)
+  val dsl = ApiKt.Dsl._create(this.toBuilder())
   dsl.block()
   return dsl._build()
 }

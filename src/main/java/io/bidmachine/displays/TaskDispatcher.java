@@ -22,8 +22,6 @@ import com.google.android.gms.internal.consent_sdk.n_2;
 import com.google.android.gms.internal.consent_sdk.s6;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import io.bidmachine.AdContentType;
-import io.bidmachine.AdsType;
 import io.bidmachine.media3.common.m0;
 import io.bidmachine.media3.common.p_2;
 import io.bidmachine.media3.exoplayer.source.c0_2;
@@ -273,9 +271,7 @@ public final class TaskDispatcher implements LazyValue, io.bidmachine.media3.com
             case 0:
                 HeaderBiddingCollector collector = (HeaderBiddingCollector) first;
                 AdError error = (AdError) second;
-                AdsType adsType = collector.adsType;
-                AdContentType adContentType = collector.adContentType;
-                return adsType + " (" + adContentType + ") - Header bidding collect fail - " + error;
+                return collector.adsType + " (" + collector.adContentType + ") - Header bidding collect fail - " + error;
         }
     }
 
@@ -288,7 +284,7 @@ public final class TaskDispatcher implements LazyValue, io.bidmachine.media3.com
     public void invoke(Object obj) {
         io.bidmachine.media3.exoplayer.analytics.a_2 eventTime = (io.bidmachine.media3.exoplayer.analytics.a_2) first;
         y_2 loadData = (y_2) second;
-        io.bidmachine.media3.exoplayer.analytics.i_2 listener = (io.bidmachine.media3.exoplayer.analytics.i_2) (io.bidmachine.media3.exoplayer.analytics.b) obj;
+        io.bidmachine.media3.exoplayer.analytics.i_2 listener = (io.bidmachine.media3.exoplayer.analytics.i_2) obj;
         // The getClass calls here and on format below make a null value throw NullPointerException
         // before any field is touched.
         listener.getClass();

@@ -16,6 +16,7 @@ import com.google.protobuf.Any;
 import com.google.protobuf.Message;
 import com.explorestack.protobuf.adcom.Ad;
 import com.explorestack.protobuf.adcom.ApiFramework;
+import com.explorestack.protobuf.adcom.LinearityMode;
 import com.explorestack.protobuf.adcom.Placement;
 import com.explorestack.protobuf.adcom.PlacementPosition;
 import com.explorestack.protobuf.adcom.SizeUnit;
@@ -107,7 +108,7 @@ public final class VideoDisplayFactory extends AbstractDisplayFactory {
                 .setMindur(5)
                 .setMaxdur(30)
                 .setPtype(VideoPlacementType.VIDEO_PLACEMENT_TYPE_INTERSTITIAL)
-                .setLinearValue(1);
+                .setLinearValue(LinearityMode.LINEARITY_MODE_LINEAR_VALUE);
 
         HeaderBiddingPlacement.Builder headerBiddingPlacement = collectHeaderBidding(contextProvider,
                 parameters,

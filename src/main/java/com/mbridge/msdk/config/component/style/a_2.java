@@ -331,8 +331,7 @@ public final class a_2 implements Runnable {
                 // classes.
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener adListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) adCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d failedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d) adCallback.b;
-                io.bidmachine.utils.SdkError adErrorBase = io.bidmachine.utils.SdkError.p;
-                adListener.onLoadFailed(failedAd, new io.bidmachine.utils.SdkError(adErrorBase, adLoadError.getCode(), adLoadError.getMessage()));
+                adListener.onLoadFailed(failedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, adLoadError.getCode(), adLoadError.getMessage()));
                 return;
             case 21:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener) target;
@@ -344,7 +343,7 @@ public final class a_2 implements Runnable {
             case 22:
                 InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) target;
                 InterstitialAd interstitialAd = (AdManagerInterstitialAd) arg;
-                InternalAd interstitialHolder = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialCallback.internalAd;
+                InternalAd interstitialHolder = interstitialCallback.internalAd;
                 // Builds an estimate from GmaHelpers.readFieldPath, which is applied to a fixed string array and the
                 // ad, and from the ad's response-info text. A null ad passes null to both the
                 // holder and the listener.
@@ -355,15 +354,14 @@ public final class a_2 implements Runnable {
                 }
                 // The holder receives the estimate before the listener is told the ad loaded.
                 interstitialHolder.setEstimate(estimate);
-                ((io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialCallback.listener).onLoaded(interstitialHolder, estimate);
+                interstitialCallback.listener.onLoaded(interstitialHolder, estimate);
                 return;
             case 23:
                 InterstitialLoadCallback interstitialFailCallback = (InterstitialLoadCallback) target;
                 LoadAdError interstitialError = (LoadAdError) arg;
-                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) interstitialFailCallback.listener;
-                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd) interstitialFailCallback.internalAd;
-                io.bidmachine.utils.SdkError interstitialErrorBase = io.bidmachine.utils.SdkError.p;
-                interstitialListener.onLoadFailed(failedInterstitial, new io.bidmachine.utils.SdkError(interstitialErrorBase, interstitialError.getCode(), interstitialError.getMessage()));
+                io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = interstitialFailCallback.listener;
+                io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = interstitialFailCallback.internalAd;
+                interstitialListener.onLoadFailed(failedInterstitial, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, interstitialError.getCode(), interstitialError.getMessage()));
                 return;
             case 24:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener) target;
@@ -374,8 +372,7 @@ public final class a_2 implements Runnable {
                 LoadAdError rewardedError = (LoadAdError) arg;
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedFailCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd) rewardedFailCallback.b;
-                io.bidmachine.utils.SdkError rewardedErrorBase = io.bidmachine.utils.SdkError.p;
-                rewardedListener.onLoadFailed(failedRewarded, new io.bidmachine.utils.SdkError(rewardedErrorBase, rewardedError.getCode(), rewardedError.getMessage()));
+                rewardedListener.onLoadFailed(failedRewarded, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, rewardedError.getCode(), rewardedError.getMessage()));
                 return;
             case 26:
                 ll0 rewardedCallback = (ll0) target;
@@ -402,8 +399,7 @@ public final class a_2 implements Runnable {
                 LoadAdError v22Error = (LoadAdError) arg;
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener v22Listener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) v22Callback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d v22FailedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d) v22Callback.b;
-                io.bidmachine.utils.SdkError v22ErrorBase = io.bidmachine.utils.SdkError.p;
-                v22Listener.onLoadFailed(v22FailedAd, new io.bidmachine.utils.SdkError(v22ErrorBase, v22Error.getCode(), v22Error.getMessage()));
+                v22Listener.onLoadFailed(v22FailedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, v22Error.getCode(), v22Error.getMessage()));
                 return;
             default:
                 // Reached for id 29 and for any id without a case, so a wrong id lands here and
