@@ -234,10 +234,10 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 (builder.b as n31).D().put(key, entry)
                 return builder.c() as n31
             }
-            // Passes the collected data to onCollected on the d_3 field of the s_2 object.
+            // Passes the collected data to onCollected on the listener of the CollectedDataHandler.
             3 -> {
                 Results.throwOnFailure(result)
-                (value as io.bidmachine.CollectedDataHandler).d_3.onCollected(arg as CollectedData)
+                (value as io.bidmachine.CollectedDataHandler).listener.onCollected(arg as CollectedData)
                 return Unit
             }
             // Copies the bmsdk_dfp global setting into the file out, creating parent directories
@@ -263,7 +263,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             5 -> {
                 Results.throwOnFailure(result)
                 val task = value as io.bidmachine.nativead.tasks.MediaTask
-                val extractor = task.g as io.bidmachine.media3.extractor.i_2
+                val extractor = task.target as io.bidmachine.media3.extractor.i_2
                 val uri = arg as Uri
                 (extractor.b_3 as (Any?) -> Any?).invoke(uri)
                 val owner = extractor.c as com.google.android.gms.internal.consent_sdk.n_2
@@ -271,11 +271,11 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 owner.m()
                 return Unit
             }
-            // Passes both the task and the uri to g() on the task's j_2 field.
+            // Passes both the task and the uri to onUriReceived() on the task's MediaTaskListener target.
             6 -> {
                 Results.throwOnFailure(result)
                 val task = value as io.bidmachine.nativead.tasks.MediaTask
-                (task.g as io.bidmachine.nativead.tasks.MediaTaskListener).g(task, arg as Uri)
+                (task.target as io.bidmachine.nativead.tasks.MediaTaskListener).onUriReceived(task, arg as Uri)
                 return Unit
             }
             // reset and release sit in separate try blocks, so release still runs when reset
@@ -320,17 +320,17 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 val src = arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
                 Results.throwOnFailure(result)
                 value?.let {
-                    src.f.invoke(it)
+                    src.onValue.invoke(it)
                     Unit
-                } ?: src.e.invoke()
+                } ?: src.onEmpty.invoke()
                 return Unit
             }
-            // Passes value to h() on the cache held in src.d_3.value. When that cache is null,
+            // Passes value to store() on the cache held in src.cache.value. When that cache is null,
             // nothing is called.
             10 -> {
                 Results.throwOnFailure(result)
                 val src = arg as io.bidmachine.rendering.internal.repository.l_2
-                src.d_3.value?.h(value)
+                src.cache.value?.store(value)
                 return Unit
             }
             // Kinds 11 and 12 reach the c_2 through src.b_3, while kinds 13 and 14 hold it
@@ -340,7 +340,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 Results.throwOnFailure(result)
                 val src = value as com.google.android.gms.internal.consent_sdk.b
                 val content = src.b_3 as io.bidmachine.rendering.ResultCallback
-                content.a(arg as io.bidmachine.util.RenderingError)
+                content.onError(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             12 -> {
@@ -353,7 +353,7 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             13 -> {
                 Results.throwOnFailure(result)
                 val content = value as io.bidmachine.rendering.ResultCallback
-                content.a(arg as io.bidmachine.util.RenderingError)
+                content.onError(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             14 -> {

@@ -470,13 +470,13 @@ implements
     // case.
     switch (level - 1) {
         default: {
-            final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+            final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
             MeasurementRuntime.requireLogger(logger);
             channel = logger.info;
             break;
         }
         case 0: {
-            final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+            final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
             MeasurementRuntime.requireLogger(logger);
             channel = logger.debug;
             break;
@@ -485,16 +485,16 @@ implements
             // monitored is checked before fromService, so a monitored error goes to monitoredError
             // whatever fromService says.
             if (monitored) {
-                final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                 MeasurementRuntime.requireLogger(logger);
                 channel = logger.monitoredError;
             } else {
                 if (!fromService) {
-                    final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                    final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                     MeasurementRuntime.requireLogger(logger);
                     channel = logger.error;
                 } else {
-                    final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                    final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                     MeasurementRuntime.requireLogger(logger);
                     channel = logger.serviceError;
                 }
@@ -502,23 +502,23 @@ implements
             break;
         }
         case 3: {
-            final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+            final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
             MeasurementRuntime.requireLogger(logger);
             channel = logger.verbose;
             break;
         }
         case 4: {
             if (monitored) {
-                final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                 MeasurementRuntime.requireLogger(logger);
                 channel = logger.monitoredWarning;
             } else {
                 if (!fromService) {
-                    final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                    final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                     MeasurementRuntime.requireLogger(logger);
                     channel = logger.warning;
                 } else {
-                    final MeasurementLogger logger = ((MeasurementRuntime) component.a).logger;
+                    final MeasurementLogger logger = ((MeasurementRuntime) component.value).logger;
                     MeasurementRuntime.requireLogger(logger);
                     channel = logger.serviceWarning;
                 }

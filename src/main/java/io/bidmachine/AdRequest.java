@@ -1,4 +1,5 @@
-// Ad request building: n sets the session's masked vendor id, b its vendor id on the request extension.
+// Ad request building: setMaskedIfv sets the session's masked vendor id, setIfv its vendor id on the
+// request extension.
 package io.bidmachine;
 
 import android.text.TextUtils;
@@ -9,15 +10,15 @@ import io.bidmachine.protobuf.sdk.MaskedSignals;
 
 public final class AdRequest {
 
-    public static void n(RequestSession session, MaskedSignals.Builder signals, SignalMasker masker) {
-        String ifv = (String) session.n.b;
+    public static void setMaskedIfv(RequestSession session, MaskedSignals.Builder signals, SignalMasker masker) {
+        String ifv = (String) session.ids.vendorId;
         if (!TextUtils.isEmpty(ifv)) {
-            signals.setIfv(w7.a_2.L(masker.a(StringUtils.L(ifv))));
+            signals.setIfv(w7.a_2.L(masker.mask(StringUtils.toUtf8Bytes(ifv))));
         }
     }
 
-    public static void b(RequestSession session, RequestExtension.Builder extension) {
-        String ifv = (String) session.n.b;
+    public static void setIfv(RequestSession session, RequestExtension.Builder extension) {
+        String ifv = (String) session.ids.vendorId;
         if (!TextUtils.isEmpty(ifv)) {
             extension.setIfv(ifv);
         }

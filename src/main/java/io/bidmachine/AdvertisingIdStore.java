@@ -1,4 +1,5 @@
-// Advertising id of the app: b loads it once from preferences (creating one when none is stored), a returns it.
+// Advertising id of the app: ensureLoaded loads it once from preferences (creating one when none is
+// stored), getIfa returns it.
 package io.bidmachine;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class AdvertisingIdStore {
         this.context = context;
     }
 
-    public static synchronized void b(AdvertisingIdStore ids) {
+    public static synchronized void ensureLoaded(AdvertisingIdStore ids) {
         if (ids.ifa != null) {
             return;
         }
@@ -29,7 +30,7 @@ public final class AdvertisingIdStore {
         }
     }
 
-    public static String a(AdvertisingIdStore ids) {
+    public static String getIfa(AdvertisingIdStore ids) {
         return ids.ifa;
     }
 }

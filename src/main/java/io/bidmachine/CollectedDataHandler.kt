@@ -3,7 +3,7 @@ package io.bidmachine
 
 import app.data.CollectedData
 
-class CollectedDataHandler(@JvmField val d_3: Listener) {
+class CollectedDataHandler(@JvmField val listener: Listener) {
     fun interface Listener {
         fun onCollected(data: CollectedData)
     }

@@ -1,4 +1,4 @@
-// Deferred controller call: opcode 9 hands the event in b to the controller in a.
+// Deferred controller call: opcode 9 hands the event in argument to the controller in target.
 package io.bidmachine;
 
 import io.bidmachine.rendering.internal.controller.EventController;
@@ -7,19 +7,19 @@ import io.bidmachine.rendering.internal.event.ControllerEvent;
 public final class DeferredControllerCall implements Runnable {
 
     private final int opcode;
-    private final Object a;
-    private final Object b;
+    private final Object target;
+    private final Object argument;
 
-    public DeferredControllerCall(int opcode, Object a, Object b) {
+    public DeferredControllerCall(int opcode, Object target, Object argument) {
         this.opcode = opcode;
-        this.a = a;
-        this.b = b;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public void run() {
         if (opcode == 9) {
-            ((EventController) a).a((ControllerEvent) b);
+            ((EventController) target).handleEvent((ControllerEvent) argument);
         }
     }
 }

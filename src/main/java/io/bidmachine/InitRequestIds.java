@@ -3,9 +3,9 @@ package io.bidmachine;
 
 public final class InitRequestIds {
 
-    public final AdvertisingIdStore a;
+    public final AdvertisingIdStore advertisingIdStore;
 
-    public InitRequestIds(AdvertisingIdStore a) {
-        this.a = a;
+    public InitRequestIds(AdvertisingIdStore advertisingIdStore) {
+        this.advertisingIdStore = advertisingIdStore;
     }
 }

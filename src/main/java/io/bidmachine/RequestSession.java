@@ -1,11 +1,11 @@
-// A request session: n holds the vendor id (b) of the app.
+// A request session: ids holds the vendor id of the app.
 package io.bidmachine;
 
 public class RequestSession {
 
-    public final Ids n = new Ids();
+    public final Ids ids = new Ids();
 
     public static final class Ids {
-        public volatile Object b;
+        public volatile Object vendorId;
     }
 }

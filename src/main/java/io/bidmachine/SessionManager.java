@@ -1,4 +1,4 @@
-// Holds the current session; its start time goes into crash reports. a starts a new session.
+// Holds the current session; its start time goes into crash reports. startNewSession starts a new session.
 package io.bidmachine;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class SessionManager {
         return INSTANCE;
     }
 
-    public static void a(SessionManager manager, Context context) {
+    public static void startNewSession(SessionManager manager, Context context) {
         manager.sessionStartTime = System.currentTimeMillis();
     }
 

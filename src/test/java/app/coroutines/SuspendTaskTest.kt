@@ -147,7 +147,7 @@ class SuspendTaskTest {
     fun kinds11To14DeliverThroughCallback() {
         val cb = object : ResultCallback {
             override fun onSuccess(value: Any?) { got.add(value) }
-            override fun a(error: RenderingError) { got.add(error) }
+            override fun onError(error: RenderingError) { got.add(error) }
         }
         val err = RenderingError(RuntimeException())
         run(11, err, b(cb))

@@ -160,13 +160,13 @@ class c_2 : Runnable {
                 this.first as String
             )
 
-            4 -> AdRequest.n(
+            4 -> AdRequest.setMaskedIfv(
                 this.first as RequestSession,
                 this.second as MaskedSignals.Builder,
                 this.third as SignalMasker
             )
 
-            5 -> BidMachine.b(
+            5 -> BidMachine.sendBidToken(
                 this.first as BidTokenCallback,
                 this.second as Context,
                 this.third as AdPlacementConfig
@@ -182,11 +182,11 @@ class c_2 : Runnable {
                     val adSession = measurer.adSession
                     if (adSession != null) {
                         adSession.error(errorType, message)
-                        io.bidmachine.core.LogUtils.c(measurer.logTag, "error")
+                        io.bidmachine.core.LogUtils.logDebug(measurer.logTag, "error")
                     }
                 } catch (t: Throwable) {
                     // Any failure is passed to the logger and is not rethrown.
-                    io.bidmachine.core.LogUtils.i(t)
+                    io.bidmachine.core.LogUtils.logError(t)
                 }
             }
 
@@ -203,14 +203,14 @@ class c_2 : Runnable {
                     if (adSession != null) {
                         adSession.finish()
                     }
-                    io.bidmachine.core.LogUtils.c(measurer.logTag, "destroy")
+                    io.bidmachine.core.LogUtils.logDebug(measurer.logTag, "destroy")
                     // The follow-up runnable is posted with the delay from measurer.getDestroyDelay() whether or
                     // not a session existed, but it is skipped if any earlier step threw.
                     if (runnable != null) {
                         handler.postDelayed(runnable, measurer.getDestroyDelay())
                     }
                 } catch (t: Throwable) {
-                    io.bidmachine.core.LogUtils.i(t)
+                    io.bidmachine.core.LogUtils.logError(t)
                 }
             }
 
@@ -240,8 +240,8 @@ class c_2 : Runnable {
                     internalGam.state = InternalGamState.Loading
                     internalGam.load(context, loadListener)
                 } catch (t: Throwable) {
-                    io.bidmachine.core.LogUtils.i(t)
-                    io.bidmachine.utils.SdkError.e("Exception loading InternalGAM object", t)
+                    io.bidmachine.core.LogUtils.logError(t)
+                    io.bidmachine.utils.SdkError.fromThrowable("Exception loading InternalGAM object", t)
                     // On failure the listener's G callback is called after the error has been
                     // logged.
                     loadListener.G()
@@ -258,11 +258,11 @@ class c_2 : Runnable {
                     internalGam.state = InternalGamState.Showing
                     internalGam.show(activity, showListener)
                 } catch (t: Throwable) {
-                    io.bidmachine.core.LogUtils.i(t)
+                    io.bidmachine.core.LogUtils.logError(t)
                     // The failure is routed to processShowFail through a chain of casts on the
                     // listener; any of those casts can itself throw from inside the catch block.
-                    val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalGAM object", t)
-                    (((showListener as io.bidmachine.ads.networks.gam.ProcessCallbackShowListener).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
+                    val exception = io.bidmachine.utils.SdkError.fromThrowable("Exception showing InternalGAM object", t)
+                    (((showListener as io.bidmachine.ads.networks.gam.ProcessCallbackShowListener).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).value as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
@@ -277,9 +277,9 @@ class c_2 : Runnable {
                     internalAd.state = InternalAdState.Loading
                     internalAd.load(context, loadCallback)
                 } catch (throwable: Throwable) {
-                    io.bidmachine.core.LogUtils.i(throwable)
+                    io.bidmachine.core.LogUtils.logError(throwable)
                     // The load callback receives both the ad and the wrapped exception.
-                    loadCallback.onLoadFailed(internalAd, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", throwable))
+                    loadCallback.onLoadFailed(internalAd, io.bidmachine.utils.SdkError.fromThrowable("Exception loading InternalAd object", throwable))
                 }
             }
 
@@ -293,9 +293,9 @@ class c_2 : Runnable {
                     internalAd.state = InternalAdState.Showing
                     internalAd.show(activity, showCallback)
                 } catch (throwable: Throwable) {
-                    io.bidmachine.core.LogUtils.i(throwable)
-                    val exception = io.bidmachine.utils.SdkError.e("Exception showing InternalAd object", throwable)
-                    (((showCallback as ProcessCallbackShowCallback).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).a as AdProcessCallback)
+                    io.bidmachine.core.LogUtils.logError(throwable)
+                    val exception = io.bidmachine.utils.SdkError.fromThrowable("Exception showing InternalAd object", throwable)
+                    (((showCallback as ProcessCallbackShowCallback).callbackHolder as io.bidmachine.iab.mraid.ValueHolder).value as AdProcessCallback)
                         .processShowFail(exception)
                 }
             }
@@ -336,7 +336,7 @@ class c_2 : Runnable {
                 var fullscreenAdWrapper = this.first as io.bidmachine.rendering.ad.fullscreen.FullscreenAd
                 var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
                 var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
-                var listener: p02? = fullscreenAdWrapper.c
+                var listener: p02? = fullscreenAdWrapper.listener
                 listener?.r(
                     fullscreenAdWrapper,
                     viewabilityData2,
@@ -348,8 +348,8 @@ class c_2 : Runnable {
                 var adView = this.first as io.bidmachine.rendering.ad.view.AdView
                 var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
                 var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
-                var listener = adView.m
-                listener?.r(
+                var listener = adView.listener
+                listener?.onViewEvent(
                     adView,
                     viewabilityData2,
                     adProcessCallback
@@ -361,8 +361,8 @@ class c_2 : Runnable {
                 var clickData2 = this.second as io.bidmachine.util.ClickInfo
                 var clickData: ClickData = this.third as ClickData
                 // The click data is forwarded only when the view has a listener.
-                var listener = adView.m
-                listener?.k(
+                var listener = adView.listener
+                listener?.onAdClicked(
                     adView,
                     clickData2,
                     clickData
@@ -374,7 +374,7 @@ class c_2 : Runnable {
                 val playerType = this.first as String
                 val source = this.third as t1_2
                 try {
-                    val context = videoAd.i
+                    val context = videoAd.context
                     var player: io.bidmachine.rendering.internal.adform.video.player.VideoPlayer
                     // Only the exact string "exo" selects the ExoPlayer-based player; any other
                     // value, including null or another case, gets the MediaPlayer-based one.
@@ -395,22 +395,22 @@ class c_2 : Runnable {
                     }
                     // The callback is attached before the player is stored on the ad, so events
                     // from the player reach the ad.
-                    player.h = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
-                    var videoView = videoAd.x
+                    player.callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
+                    var videoView = videoAd.videoView
                     // The player's view is attached only if the ad already has a video view.
                     if (videoView != null) {
-                        videoView.y(player.u())
+                        videoView.addPlayerView(player.getView())
                     }
-                    videoAd.y = player
+                    videoAd.player = player
                     // When f.l is set, the source is handed to the media repository task together
                     // with the cache config and a new callback; otherwise it is stored directly on
                     // the ad and g.c is notified.
-                    if (videoAd.f.l) {
-                        var mediaRepository = videoAd.e_3 as io.bidmachine.rendering.internal.repository.l_2
-                        var mediaCacheConfig = videoAd.d
+                    if (videoAd.config.useMediaRepository) {
+                        var mediaRepository = videoAd.mediaRepository as io.bidmachine.rendering.internal.repository.l_2
+                        var mediaCacheConfig = videoAd.cacheConfig
                         var callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
                         ScopeBuilders.launch(
-                            mediaRepository.b,
+                            mediaRepository.scope,
                             null,
                             null,
                             na1(
@@ -424,14 +424,14 @@ class c_2 : Runnable {
                             3
                         )
                     } else {
-                        videoAd.z_2 = source
-                        videoAd.g.c(videoAd)
+                        videoAd.source = source
+                        videoAd.listener.onLoaded(videoAd)
                     }
                 } catch (th: Throwable) {
                     // Any failure during setup is logged and then reported to the ad through F,
                     // wrapped in io.bidmachine.util.RenderingError.
                     a2_2.f(th)
-                    videoAd.F(io.bidmachine.util.RenderingError(th))
+                    videoAd.reportError(io.bidmachine.util.RenderingError(th))
                 }
             }
 
@@ -439,16 +439,16 @@ class c_2 : Runnable {
                 var eventView = this.first as io.bidmachine.rendering.internal.view.RenderingView
                 var payload = this.second as io.bidmachine.media3.extractor.i_2
                 var event = this.third as io.bidmachine.rendering.internal.event.ControllerEvent
-                var viewListener = eventView.d
+                var viewListener = eventView.listener
                 // Nothing is sent when the view has no listener; otherwise the listener is cast to
                 // controller.a_2 and its controller is used.
                 viewListener?.let {
                     var controller: io.bidmachine.rendering.internal.controller.EventController =
-                        (viewListener as io.bidmachine.rendering.internal.controller.ControllerViewListener).a
+                        (viewListener as io.bidmachine.rendering.internal.controller.ControllerViewListener).controller
                     // The payload is forwarded together with a DeferredControllerCall runnable built from opcode 9,
                     // the controller and the event.
-                    controller.k.N(
-                        controller.l,
+                    controller.sender.send(
+                        controller.target,
                         payload,
                         DeferredControllerCall(9, controller, event)
                     )
@@ -461,7 +461,7 @@ class c_2 : Runnable {
                 var runnable: Runnable = this.third as Runnable
                 // The measurer's collection is cleared before the runnable is posted, so the
                 // runnable sees it empty; post adds no delay.
-                measurer.a.clear()
+                measurer.views.clear()
                 handler.post(runnable)
             }
 
@@ -469,11 +469,11 @@ class c_2 : Runnable {
                 var `obj`: InitRequestIds = this.first as InitRequestIds
                 var builder: InitRequest.Builder = this.second as InitRequest.Builder
                 val session: RequestSession = this.third as RequestSession
-                // AdvertisingIdStore.b is called on the same object before AdvertisingIdStore.a reads the advertising ID from
+                // AdvertisingIdStore.ensureLoaded is called on the same object before AdvertisingIdStore.getIfa reads the advertising ID from
                 // it.
-                AdvertisingIdStore.b(`obj`.a)
-                builder.setIfa(AdvertisingIdStore.a(`obj`.a))
-                val ifv = session.n.b as String?
+                AdvertisingIdStore.ensureLoaded(`obj`.advertisingIdStore)
+                builder.setIfa(AdvertisingIdStore.getIfa(`obj`.advertisingIdStore))
+                val ifv = session.ids.vendorId as String?
                 if (!TextUtils.isEmpty(ifv)) {
                     builder.setIfv(ifv)
                 }
@@ -484,17 +484,17 @@ class c_2 : Runnable {
                 var maskedSignals: MaskedSignals.Builder = this.second as MaskedSignals.Builder
                 var signalMasker: SignalMasker = this.third as SignalMasker
                 // Model and hardware version are handled independently, and a null value leaves
-                // its field unset. Each non-null value passes through StringUtils.L, then the masker,
+                // its field unset. Each non-null value passes through StringUtils.toUtf8Bytes, then the masker,
                 // then w7.a_2.L.
                 val model = deviceInfo.getModel()
                 // Static read kept for its class-initialization side effect.
-                io.bidmachine.util.q_2.a
+                io.bidmachine.util.q_2.instance
                 if (model != null) {
-                    maskedSignals.setModel(w7.a_2.L(signalMasker.a(StringUtils.L(model))))
+                    maskedSignals.setModel(w7.a_2.L(signalMasker.mask(StringUtils.toUtf8Bytes(model))))
                 }
                 val hwv = deviceInfo.getHWV()
                 if (hwv != null) {
-                    maskedSignals.setHwv(w7.a_2.L(signalMasker.a(StringUtils.L(hwv))))
+                    maskedSignals.setHwv(w7.a_2.L(signalMasker.mask(StringUtils.toUtf8Bytes(hwv))))
                 }
             }
 
@@ -502,10 +502,10 @@ class c_2 : Runnable {
                 var context: Context = this.second as Context
                 var callback: FileCallback = this.third as FileCallback
                 // The string in first is normalized before it is resolved against the context.
-                val normalized = StringUtils.u(this.first as String)
+                val normalized = StringUtils.trimSlashes(this.first as String)
                 // Static read kept for its class-initialization side effect.
-                io.bidmachine.util.FileCallbacks.a
-                io.bidmachine.util.FileCallbacks.b(FileUtils.s(context, normalized), callback)
+                io.bidmachine.util.FileCallbacks.instance
+                io.bidmachine.util.FileCallbacks.deliver(FileUtils.resolveInFilesDir(context, normalized), callback)
             }
 
             // Passes the nullable reason, the String from first and the s_2 value to

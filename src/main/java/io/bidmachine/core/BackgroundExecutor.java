@@ -1,4 +1,4 @@
-// Core executors: l runs a task on the SDK's background thread.
+// Core executors: runInBackground runs a task on the SDK's background thread.
 package io.bidmachine.core;
 
 import java.util.concurrent.ExecutorService;
@@ -12,7 +12,7 @@ public final class BackgroundExecutor {
         return thread;
     });
 
-    public static void l(Runnable task) {
+    public static void runInBackground(Runnable task) {
         background.execute(task);
     }
 }

@@ -1,4 +1,5 @@
-// Core log helpers: c writes a message under a tag, b a message built only when written, i an error.
+// Core log helpers: logDebug writes a message under a tag, logDeferred a message built only when
+// written, logError an error.
 package io.bidmachine.core;
 
 import android.util.Log;
@@ -8,15 +9,15 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 public final class LogUtils {
 
-    public static void b(LogSource source, LazyValue message) {
-        Logger.logDeferred(source.a, message);
+    public static void logDeferred(LogSource source, LazyValue message) {
+        Logger.logDeferred(source.tag, message);
     }
 
-    public static void c(String tag, String message) {
+    public static void logDebug(String tag, String message) {
         Log.d("BidMachine", tag + ": " + message);
     }
 
-    public static void i(Throwable t) {
+    public static void logError(Throwable t) {
         Logger.log(t);
     }
 }

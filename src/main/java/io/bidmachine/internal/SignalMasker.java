@@ -9,7 +9,7 @@ public final class SignalMasker {
         this.key = key;
     }
 
-    public byte[] a(byte[] value) {
+    public byte[] mask(byte[] value) {
         byte[] masked = new byte[value.length];
         for (int i = 0; i < value.length; i++) {
             masked[i] = (byte) (value[i] ^ key[i % key.length]);

@@ -6,5 +6,5 @@ import io.bidmachine.util.RenderingError
 interface ResultCallback {
     fun onSuccess(value: Any?)
 
-    fun a(error: RenderingError)
+    fun onError(error: RenderingError)
 }

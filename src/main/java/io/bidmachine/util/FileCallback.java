@@ -4,5 +4,5 @@ package io.bidmachine.util;
 import java.io.File;
 
 public interface FileCallback {
-    void a(File file);
+    void onFileResolved(File file);
 }

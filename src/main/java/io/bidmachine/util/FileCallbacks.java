@@ -5,9 +5,9 @@ import java.io.File;
 
 public final class FileCallbacks {
 
-    public static final FileCallbacks a = new FileCallbacks();
+    public static final FileCallbacks instance = new FileCallbacks();
 
-    public static void b(File file, FileCallback callback) {
-        callback.a(file);
+    public static void deliver(File file, FileCallback callback) {
+        callback.onFileResolved(file);
     }
 }

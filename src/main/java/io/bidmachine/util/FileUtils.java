@@ -1,4 +1,4 @@
-// File helpers: s resolves a path against the app's files folder.
+// File helpers: resolveInFilesDir resolves a path against the app's files folder.
 package io.bidmachine.util;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import java.io.File;
 
 public final class FileUtils {
 
-    public static File s(Context context, String path) {
+    public static File resolveInFilesDir(Context context, String path) {
         return new File(context.getFilesDir(), path);
     }
 }

@@ -3,9 +3,9 @@ package io.bidmachine.util;
 
 public class RenderingError {
 
-    public final Throwable a;
+    public final Throwable cause;
 
-    public RenderingError(Throwable a) {
-        this.a = a;
+    public RenderingError(Throwable cause) {
+        this.cause = cause;
     }
 }

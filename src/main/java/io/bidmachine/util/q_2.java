@@ -3,5 +3,5 @@ package io.bidmachine.util;
 
 public final class q_2 {
 
-    public static final q_2 a = new q_2();
+    public static final q_2 instance = new q_2();
 }

@@ -1,11 +1,11 @@
-// A log source: a is the tag its messages are written under.
+// A log source: the tag its messages are written under.
 package io.bidmachine.utils;
 
 public final class LogSource {
 
-    public final String a;
+    public final String tag;
 
     public LogSource(String tag) {
-        this.a = tag;
+        this.tag = tag;
     }
 }

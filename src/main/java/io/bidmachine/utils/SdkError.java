@@ -1,35 +1,35 @@
 // An SDK error: its message and the cause it wraps; a network error also has the kind it is based
-// on (d, such as p) and the network's code (c).
+// on (such as networkError) and the network's code.
 package io.bidmachine.utils;
 
 public class SdkError {
 
-    public static final SdkError p = new SdkError("Network error", null);
+    public static final SdkError networkError = new SdkError("Network error", null);
 
-    public final String a;
-    public final Throwable b;
-    public final int c;
-    public final SdkError d;
+    public final String message;
+    public final Throwable cause;
+    public final int code;
+    public final SdkError base;
 
     public SdkError(String message, Throwable cause) {
-        this.a = message;
-        this.b = cause;
-        this.c = 0;
-        this.d = null;
+        this.message = message;
+        this.cause = cause;
+        this.code = 0;
+        this.base = null;
     }
 
     public SdkError(SdkError base, int code, String message) {
-        this.a = message;
-        this.b = null;
-        this.c = code;
-        this.d = base;
+        this.message = message;
+        this.cause = null;
+        this.code = code;
+        this.base = base;
     }
 
-    public static SdkError c(String message) {
+    public static SdkError fromMessage(String message) {
         return new SdkError(message, null);
     }
 
-    public static SdkError e(String message, Throwable cause) {
+    public static SdkError fromThrowable(String message, Throwable cause) {
         return new SdkError(message, cause);
     }
 }

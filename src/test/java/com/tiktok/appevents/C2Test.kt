@@ -63,7 +63,7 @@ class C2Test {
     private val seen = mutableListOf<Any?>()
     private fun log(vararg v: Any?) { seen.addAll(v) }
     private fun run(op: Int, a: Any?, b: Any?, c: Any?) = c_2(op, a, b, c).run()
-    private fun masked(s: String, m: SignalMasker) = Base64.encodeToString(m.a(s.toByteArray()), Base64.NO_WRAP)
+    private fun masked(s: String, m: SignalMasker) = Base64.encodeToString(m.mask(s.toByteArray()), Base64.NO_WRAP)
 
     @Test fun eventLoggingAndSdkListenersGetTheirCalls() {
         TTAppEventLogger.a.clear()
@@ -80,20 +80,20 @@ class C2Test {
 
     @Test fun requestBuildingAndBidTokens() {
         val masker = SignalMasker(byteArrayOf(5, 9))
-        val session = RequestSession().apply { n.b = "ifv-1" }
+        val session = RequestSession().apply { ids.vendorId = "ifv-1" }
         val signals = MaskedSignals.newBuilder()
         run(4, session, signals, masker)
         assertEquals(masked("ifv-1", masker), signals.ifv)
         val noIfv = MaskedSignals.newBuilder().also { run(4, RequestSession(), it, masker) }
         assertEquals("", noIfv.ifv)
 
-        val ids = AdvertisingIdStore(ctx).also { AdvertisingIdStore.b(it) }
+        val ids = AdvertisingIdStore(ctx).also { AdvertisingIdStore.ensureLoaded(it) }
         run(5, BidTokenCallback { seen += it }, ctx, AdPlacementConfig(null, "p", null))
-        assertEquals(AdvertisingIdStore.a(ids), InitRequest.parseFrom(Base64.decode(seen[0] as String, Base64.NO_WRAP)).ifa)
+        assertEquals(AdvertisingIdStore.getIfa(ids), InitRequest.parseFrom(Base64.decode(seen[0] as String, Base64.NO_WRAP)).ifa)
 
         val init = InitRequest.newBuilder()
         run(21, InitRequestIds(AdvertisingIdStore(ctx)), init, session)
-        assertEquals(AdvertisingIdStore.a(ids), init.ifa)
+        assertEquals(AdvertisingIdStore.getIfa(ids), init.ifa)
         assertEquals("ifv-1", init.ifv)
         assertEquals("", InitRequest.newBuilder().also { run(21, InitRequestIds(AdvertisingIdStore(ctx)), it, RequestSession()) }.ifv)
 
@@ -135,7 +135,7 @@ class C2Test {
 
         val shown = object : AdProcessCallback {
             override fun processShown() = log("shown")
-            override fun processShowFail(error: SdkError) = log(error.a)
+            override fun processShowFail(error: SdkError) = log(error.message)
         }
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val gams = listOf("id", "", null).map { io.bidmachine.ads.networks.gam.InterstitialInternalGam(it) }
@@ -149,7 +149,7 @@ class C2Test {
         val unit = { id: String -> io.bidmachine.protobuf.Waterfall.Configuration.AdUnit.newBuilder().setAdUnitId(id).build() }
         val dyn = listOf(unit("u"), unit(""), null).map { u -> InterstitialInternalAd().apply { adUnit = u } }
         val callback = object : InternalAdLoadListener(null) {
-            override fun onLoadFailed(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, e: SdkError) = log(ad, e.a, e.b?.javaClass)
+            override fun onLoadFailed(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, e: SdkError) = log(ad, e.message, e.cause?.javaClass)
             override fun onLoaded(ad: io.bidmachine.ads.networks.gam_dynamic.InternalAd, estimate: PriceEstimate?) = log(ad, estimate?.responseInfo)
         }
         dyn.forEach { run(11, it, ctx, callback) }
@@ -185,14 +185,14 @@ class C2Test {
         val data = ViewabilityData(); val error = RenderingError(null)
         val wrapper = io.bidmachine.rendering.ad.fullscreen.FullscreenAd()
         run(15, wrapper, data, error)
-        wrapper.c = object : p02(null, null) { override fun r(ad: Any?, d: Any?, e: Any?) { log(ad, d, e) } }
+        wrapper.listener = object : p02(null, null) { override fun r(ad: Any?, d: Any?, e: Any?) { log(ad, d, e) } }
         run(15, wrapper, data, error)
         val view = io.bidmachine.rendering.ad.view.AdView()
         val click = ClickInfo(); val clickData = ClickData()
         run(16, view, data, null); run(17, view, click, clickData)
-        view.m = object : io.bidmachine.rendering.ad.view.AdView.Listener {
-            override fun r(adView: io.bidmachine.rendering.ad.view.AdView, v: ViewabilityData, e: RenderingError?) { log(adView, v, e) }
-            override fun k(adView: io.bidmachine.rendering.ad.view.AdView, c: ClickInfo, u: ClickData) { log(adView, c, u) }
+        view.listener = object : io.bidmachine.rendering.ad.view.AdView.Listener {
+            override fun onViewEvent(adView: io.bidmachine.rendering.ad.view.AdView, v: ViewabilityData, e: RenderingError?) { log(adView, v, e) }
+            override fun onAdClicked(adView: io.bidmachine.rendering.ad.view.AdView, c: ClickInfo, u: ClickData) { log(adView, c, u) }
         }
         run(16, view, data, null); run(17, view, click, clickData)
         assertEquals(listOf(wrapper, data, error, view, data, null, view, click, clickData), seen)
@@ -202,38 +202,38 @@ class C2Test {
         val payload = io.bidmachine.media3.extractor.i_2(); val event = io.bidmachine.rendering.internal.event.ControllerEvent()
         run(19, eventView, payload, event)
         val controller = Controller({ target, p, then -> log(target, p); then.run() }, "target")
-        eventView.d = io.bidmachine.rendering.internal.controller.ControllerViewListener(controller)
+        eventView.listener = io.bidmachine.rendering.internal.controller.ControllerViewListener(controller)
         run(19, eventView, payload, event)
         assertEquals(listOf("target", payload), seen)
-        assertEquals(listOf(event), controller.m)
+        assertEquals(listOf(event), controller.handledEvents)
     }
 
     @Test fun videoPlayerChosenAndSourceStoredOrHandedToRepository() {
         val listener = object : VideoAd.Listener {
-            override fun c(ad: VideoAd) { seen += ad.z_2 }
-            override fun b(ad: VideoAd, error: RenderingError) { seen += error.a }
+            override fun onLoaded(ad: VideoAd) { seen += ad.source }
+            override fun onError(ad: VideoAd, error: RenderingError) { seen += error.cause }
         }
         val source = t1_2()
-        val stored = VideoAd(ctx, VideoAd.Config(), listener).apply { x = VideoAd.VideoView(ctx) }
+        val stored = VideoAd(ctx, VideoAd.Config(), listener).apply { videoView = VideoAd.VideoView(ctx) }
         c_2(stored, "exo", 18, source).run()
-        assertTrue(stored.y is io.bidmachine.rendering.internal.adform.video.player.exo.ExoPlayerImpl)
-        assertNotNull(stored.y.h)
-        assertSame(stored.y.u(), stored.x.getChildAt(0))
-        assertSame(source, stored.z_2)
-        val viaRepo = VideoAd(ctx, VideoAd.Config().apply { l = true }, listener)
-        viaRepo.e_3 = l_2(ScopeBuilders.createScope(EmptyCoroutineContext), lazy { MediaCache(ctx.cacheDir) })
+        assertTrue(stored.player is io.bidmachine.rendering.internal.adform.video.player.exo.ExoPlayerImpl)
+        assertNotNull(stored.player.callback)
+        assertSame(stored.player.getView(), stored.videoView.getChildAt(0))
+        assertSame(source, stored.source)
+        val viaRepo = VideoAd(ctx, VideoAd.Config().apply { useMediaRepository = true }, listener)
+        viaRepo.mediaRepository = l_2(ScopeBuilders.createScope(EmptyCoroutineContext), lazy { MediaCache(ctx.cacheDir) })
         c_2(viaRepo, "EXO", 18, source).run()
-        assertTrue(viaRepo.y is io.bidmachine.rendering.internal.adform.video.player.media.MediaPlayerImpl)
-        assertSame(source, viaRepo.z_2)
+        assertTrue(viaRepo.player is io.bidmachine.rendering.internal.adform.video.player.media.MediaPlayerImpl)
+        assertSame(source, viaRepo.source)
         assertEquals(listOf(source, source), seen)
-        c_2(VideoAd(ctx, VideoAd.Config().apply { l = true }, listener), "exo", 18, source).run()
+        c_2(VideoAd(ctx, VideoAd.Config().apply { useMediaRepository = true }, listener), "exo", 18, source).run()
         assertTrue(seen.last() is NullPointerException)
     }
 
     @Test fun measurerCollectionClearedThenPostedAndPathResolved() {
-        val measurer = io.bidmachine.rendering.measurer.RenderingMeasurer().apply { a.add("view") }
-        run(20, measurer, Handler(Looper.getMainLooper()), Runnable { seen += measurer.a.size })
-        assertTrue(measurer.a.isEmpty())
+        val measurer = io.bidmachine.rendering.measurer.RenderingMeasurer().apply { views.add("view") }
+        run(20, measurer, Handler(Looper.getMainLooper()), Runnable { seen += measurer.views.size })
+        assertTrue(measurer.views.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0), seen)
         c_2(ctx, " /media/a.mp4/ ", 23, io.bidmachine.util.FileCallback { seen += it }).run()

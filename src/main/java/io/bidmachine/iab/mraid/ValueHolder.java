@@ -1,8 +1,8 @@
-// Holds one object in field a.
+// Holds one object.
 package io.bidmachine.iab.mraid;
 
 public class ValueHolder {
-  public final Object a;
+  public final Object value;
 
-  public ValueHolder(Object a) { this.a = a; }
+  public ValueHolder(Object value) { this.value = value; }
 }

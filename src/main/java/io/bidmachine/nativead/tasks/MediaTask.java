@@ -1,11 +1,11 @@
-// A native-ad media task; g is the one it reports to.
+// A native-ad media task; target is the one it reports to.
 package io.bidmachine.nativead.tasks;
 
 public class MediaTask {
 
-    public final Object g;
+    public final Object target;
 
-    public MediaTask(Object g) {
-        this.g = g;
+    public MediaTask(Object target) {
+        this.target = target;
     }
 }

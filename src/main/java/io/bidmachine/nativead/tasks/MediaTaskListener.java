@@ -5,5 +5,5 @@ import android.net.Uri;
 
 public interface MediaTaskListener {
 
-    void g(MediaTask task, Uri uri);
+    void onUriReceived(MediaTask task, Uri uri);
 }

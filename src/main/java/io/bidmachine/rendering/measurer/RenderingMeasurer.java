@@ -1,4 +1,4 @@
-// Rendering measurer: a the views it measures.
+// Rendering measurer and the views it measures.
 package io.bidmachine.rendering.measurer;
 
 import java.util.ArrayList;
@@ -6,5 +6,5 @@ import java.util.List;
 
 public class RenderingMeasurer {
 
-    public final List<Object> a = new ArrayList<>();
+    public final List<Object> views = new ArrayList<>();
 }

@@ -1,6 +1,6 @@
-// A media cache; h takes a value in.
+// A media cache; store takes a value in.
 package io.bidmachine.util.cache
 
 interface Cache {
-    fun h(value: Any?)
+    fun store(value: Any?)
 }

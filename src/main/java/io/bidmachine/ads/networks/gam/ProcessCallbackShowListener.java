@@ -14,6 +14,6 @@ public class ProcessCallbackShowListener implements InternalGamShowListener {
 
     @Override
     public void onShown() {
-        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) callbackHolder).a).processShown();
+        ((AdProcessCallback) ((io.bidmachine.iab.mraid.ValueHolder) callbackHolder).value).processShown();
     }
 }

@@ -51,7 +51,7 @@ public class WaterfallPass {
     public synchronized void recordAdUnitStatus(Waterfall.Configuration.AdUnit adUnit, Waterfall.Result.AdUnit.Status status, InternalAd ad, io.bidmachine.utils.SdkError error) {
         Waterfall.Result.AdUnit.Builder outcome = result.addAdUnitsBuilder().setAdUnitId(adUnit.getAdUnitId()).setStatus(status);
         if (error != null) {
-            outcome.setError(error.a);
+            outcome.setError(error.message);
         }
     }
 

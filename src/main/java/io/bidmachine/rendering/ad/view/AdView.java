@@ -1,4 +1,4 @@
-// A rendered ad view: m the listener of its view events and clicks.
+// A rendered ad view and the listener of its view events and clicks.
 package io.bidmachine.rendering.ad.view;
 
 import io.bidmachine.rendering.model.ClickData;
@@ -8,11 +8,11 @@ import io.bidmachine.util.viewabilitytracker.model.ViewabilityData;
 
 public class AdView {
 
-    public Listener m;
+    public Listener listener;
 
     public interface Listener {
-        void r(AdView adView, ViewabilityData viewability, RenderingError error);
+        void onViewEvent(AdView adView, ViewabilityData viewability, RenderingError error);
 
-        void k(AdView adView, ClickInfo click, ClickData clickData);
+        void onAdClicked(AdView adView, ClickInfo click, ClickData clickData);
     }
 }

@@ -1,11 +1,11 @@
-// View listener that belongs to controller a.
+// View listener that belongs to a controller.
 package io.bidmachine.rendering.internal.controller;
 
 public class ControllerViewListener {
 
-    public final EventController a;
+    public final EventController controller;
 
-    public ControllerViewListener(EventController a) {
-        this.a = a;
+    public ControllerViewListener(EventController controller) {
+        this.controller = controller;
     }
 }

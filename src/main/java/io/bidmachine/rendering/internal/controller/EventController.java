@@ -1,4 +1,5 @@
-// A rendering controller: k sends payloads to its target l; a handles an event (kept in m).
+// A rendering controller: its sender sends payloads to its target; handleEvent handles an event (kept
+// in handledEvents).
 package io.bidmachine.rendering.internal.controller;
 
 import io.bidmachine.media3.extractor.i_2;
@@ -9,20 +10,20 @@ import java.util.List;
 
 public class EventController {
 
-    public final Sender k;
-    public final Object l;
-    public final List<ControllerEvent> m = new ArrayList<>();
+    public final Sender sender;
+    public final Object target;
+    public final List<ControllerEvent> handledEvents = new ArrayList<>();
 
-    public EventController(Sender k, Object l) {
-        this.k = k;
-        this.l = l;
+    public EventController(Sender sender, Object target) {
+        this.sender = sender;
+        this.target = target;
     }
 
-    public void a(ControllerEvent event) {
-        m.add(event);
+    public void handleEvent(ControllerEvent event) {
+        handledEvents.add(event);
     }
 
     public interface Sender {
-        void N(Object target, i_2 payload, Runnable then);
+        void send(Object target, i_2 payload, Runnable then);
     }
 }

@@ -1,4 +1,4 @@
-// Callbacks of a background computation: f takes the value, e is called when there is none.
+// Callbacks of a background computation: onValue takes the value, onEmpty is called when there is none.
 package io.bidmachine.rendering.internal.meanbackground
 
-class BackgroundCallbacks(@JvmField val f: (Any?) -> Any?, @JvmField val e: () -> Any?)
+class BackgroundCallbacks(@JvmField val onValue: (Any?) -> Any?, @JvmField val onEmpty: () -> Any?)

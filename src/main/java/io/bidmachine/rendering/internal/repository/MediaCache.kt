@@ -20,7 +20,7 @@ import java.net.URL
 class MediaCache(private val dir: File) : Cache {
 
     // Takes in the media it is given.
-    override fun h(value: Any?) {
+    override fun store(value: Any?) {
         prepare(value as MediaSource)
     }
 

@@ -1,5 +1,5 @@
-// Media repository of video ads: b the scope its loads run in; a prepares a source and hands it to the callback;
-// d_3 its cache, created on first use, which may be absent.
+// Media repository of video ads: the scope its loads run in; a prepares a source and hands it to the
+// callback; its cache, created on first use, which may be absent.
 package io.bidmachine.rendering.internal.repository;
 
 import app.coroutines.CoroutineScope;
@@ -11,15 +11,15 @@ import kotlin.Lazy;
 
 public class l_2 {
 
-    public final CoroutineScope b;
-    public final Lazy<Cache> d_3;
+    public final CoroutineScope scope;
+    public final Lazy<Cache> cache;
 
-    public l_2(CoroutineScope b, Lazy<Cache> d_3) {
-        this.b = b;
-        this.d_3 = d_3;
+    public l_2(CoroutineScope scope, Lazy<Cache> cache) {
+        this.scope = scope;
+        this.cache = cache;
     }
 
     public void a(t1_2 source, Object cacheConfig, Object callback) {
-        ((VideoAdCallback) callback).a(source);
+        ((VideoAdCallback) callback).onSourcePrepared(source);
     }
 }

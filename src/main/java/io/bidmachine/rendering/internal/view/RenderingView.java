@@ -1,7 +1,7 @@
-// A rendering view: d the listener of its events.
+// A rendering view and the listener of its events.
 package io.bidmachine.rendering.internal.view;
 
 public class RenderingView {
 
-    public Object d;
+    public Object listener;
 }

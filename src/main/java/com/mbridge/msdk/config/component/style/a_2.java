@@ -241,10 +241,10 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 16:
-                AdRequest.b((RequestSession) target, (RequestExtension.Builder) arg);
+                AdRequest.setIfv((RequestSession) target, (RequestExtension.Builder) arg);
                 return;
             case 17:
-                SessionManager.a((SessionManager) target, (Context) arg);
+                SessionManager.startNewSession((SessionManager) target, (Context) arg);
                 return;
             case 18:
                 io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer measurer = (io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer) target;
@@ -255,11 +255,11 @@ public final class a_2 implements Runnable {
                     // registration is caught and passed to core.a_2.i, so it never escapes run().
                     if (adSession != null) {
                         adSession.registerAdView(viewGroup);
-                        io.bidmachine.core.LogUtils.c(measurer.logTag, "registerView");
+                        io.bidmachine.core.LogUtils.logDebug(measurer.logTag, "registerView");
                     }
                     return;
                 } catch (Throwable registerError) {
-                    io.bidmachine.core.LogUtils.i(registerError);
+                    io.bidmachine.core.LogUtils.logError(registerError);
                     return;
                 }
             case 19:
@@ -282,8 +282,8 @@ public final class a_2 implements Runnable {
                         // error, and loader.cacheAndLoadNext(null) is called on the same path as a thrown
                         // exception.
                         if (internalAd == null) {
-                            io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 3));
-                            loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.c("Can't create InternalAd"));
+                            io.bidmachine.core.LogUtils.logDeferred(logSource, new WaterfallPassLogMessage(loader, 3));
+                            loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.fromMessage("Can't create InternalAd"));
                             loader.cacheAndLoadNext(null);
                             return;
                         }
@@ -296,25 +296,25 @@ public final class a_2 implements Runnable {
                         }
                         Context context = loader.context;
                         io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener loadListener = new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener(loader);
-                        io.bidmachine.core.LogUtils.b(internalAd.logSource, new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadLogMessage(internalAd, 1));
+                        io.bidmachine.core.LogUtils.logDeferred(internalAd.logSource, new io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadLogMessage(internalAd, 1));
                         // The load is handed to core.j_2.l with the application context rather
                         // than the loader's own context, and the d0_2 listener receives the
                         // outcome.
-                        io.bidmachine.core.BackgroundExecutor.l(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
+                        io.bidmachine.core.BackgroundExecutor.runInBackground(new com.tiktok.appevents.c_2(11, internalAd, context.getApplicationContext(), loadListener));
                         // The load-start event is recorded once the load has been handed off, not
                         // when it completes.
                         loader.trackEvent(TrackEventType.AdUnitLoadStart, internalAd.adUnit, internalAd, null);
                         return;
                     } catch (Throwable loadError) {
-                        io.bidmachine.core.LogUtils.i(loadError);
-                        loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.e("Exception loading InternalAd object", loadError));
+                        io.bidmachine.core.LogUtils.logError(loadError);
+                        loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, io.bidmachine.utils.SdkError.fromThrowable("Exception loading InternalAd object", loadError));
                         loader.cacheAndLoadNext(null);
                         return;
                     }
                 }
                 // The cached ad already satisfies this format, so this unit and every unit still
                 // queued in loader.queuedAdUnits are marked skipped before loader.finish() finishes the pass.
-                io.bidmachine.core.LogUtils.b(logSource, new WaterfallPassLogMessage(loader, 2));
+                io.bidmachine.core.LogUtils.logDeferred(logSource, new WaterfallPassLogMessage(loader, 2));
                 loader.recordAdUnitStatus(adUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
                 Iterator<Waterfall.Configuration.AdUnit> unitIterator = ((ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) loader.queuedAdUnits).iterator();
                 while (unitIterator.hasNext()) {
@@ -325,13 +325,13 @@ public final class a_2 implements Runnable {
             case 20:
                 e adCallback = (e) target;
                 LoadAdError adLoadError = (LoadAdError) arg;
-                // Wraps the load error's code and message in a new error based on a_2.p, then
+                // Wraps the load error's code and message in a new error based on SdkError.networkError, then
                 // reports it to the d0_2 listener together with the ad that failed. Branches 23,
                 // 25 and 28 follow the same pattern for interstitial, rewarded and the v22
                 // classes.
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener adListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) adCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d failedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.d) adCallback.b;
-                adListener.onLoadFailed(failedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, adLoadError.getCode(), adLoadError.getMessage()));
+                adListener.onLoadFailed(failedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.networkError, adLoadError.getCode(), adLoadError.getMessage()));
                 return;
             case 21:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener paidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InternalAdPaidEventListener) target;
@@ -361,7 +361,7 @@ public final class a_2 implements Runnable {
                 LoadAdError interstitialError = (LoadAdError) arg;
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener interstitialListener = interstitialFailCallback.listener;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialInternalAd failedInterstitial = interstitialFailCallback.internalAd;
-                interstitialListener.onLoadFailed(failedInterstitial, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, interstitialError.getCode(), interstitialError.getMessage()));
+                interstitialListener.onLoadFailed(failedInterstitial, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.networkError, interstitialError.getCode(), interstitialError.getMessage()));
                 return;
             case 24:
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener interstitialPaidCallback = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.InterstitialPaidEventListener) target;
@@ -372,7 +372,7 @@ public final class a_2 implements Runnable {
                 LoadAdError rewardedError = (LoadAdError) arg;
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener rewardedListener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) rewardedFailCallback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd failedRewarded = (io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedInternalAd) rewardedFailCallback.b;
-                rewardedListener.onLoadFailed(failedRewarded, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, rewardedError.getCode(), rewardedError.getMessage()));
+                rewardedListener.onLoadFailed(failedRewarded, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.networkError, rewardedError.getCode(), rewardedError.getMessage()));
                 return;
             case 26:
                 ll0 rewardedCallback = (ll0) target;
@@ -399,7 +399,7 @@ public final class a_2 implements Runnable {
                 LoadAdError v22Error = (LoadAdError) arg;
                 io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener v22Listener = (io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener) v22Callback.c;
                 io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d v22FailedAd = (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.d) v22Callback.b;
-                v22Listener.onLoadFailed(v22FailedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.p, v22Error.getCode(), v22Error.getMessage()));
+                v22Listener.onLoadFailed(v22FailedAd, new io.bidmachine.utils.SdkError(io.bidmachine.utils.SdkError.networkError, v22Error.getCode(), v22Error.getMessage()));
                 return;
             default:
                 // Reached for id 29 and for any id without a case, so a wrong id lands here and

@@ -1,4 +1,5 @@
-// Callback of a video ad's player and media: a stores a prepared source on the ad and tells its listener.
+// Callback of a video ad's player and media: onSourcePrepared stores a prepared source on the ad and
+// tells its listener.
 package io.bidmachine.rendering.internal.adform.video;
 
 import io.bidmachine.rendering.model.t1_2;
@@ -11,8 +12,8 @@ public class VideoAdCallback {
         this.ad = ad;
     }
 
-    public void a(t1_2 source) {
-        ad.z_2 = source;
-        ad.g.c(ad);
+    public void onSourcePrepared(t1_2 source) {
+        ad.source = source;
+        ad.listener.onLoaded(ad);
     }
 }

@@ -1,5 +1,5 @@
-// A video ad form: i its context, x its video view, y its player, f its config (l: load through the
-// media repository e_3 with cache config d), z_2 its source, g its listener.
+// A video ad form: its context, video view, player, config (whether to load through the media
+// repository, with its cache config), source and listener.
 package io.bidmachine.rendering.internal.adform.video;
 
 import android.content.Context;
@@ -12,33 +12,33 @@ import io.bidmachine.util.RenderingError;
 
 public class VideoAdForm {
 
-    public final Context i;
-    public final Config f;
-    public final Listener g;
-    public Object e_3;
-    public Object d;
-    public VideoView x;
-    public VideoPlayer y;
-    public t1_2 z_2;
+    public final Context context;
+    public final Config config;
+    public final Listener listener;
+    public Object mediaRepository;
+    public Object cacheConfig;
+    public VideoView videoView;
+    public VideoPlayer player;
+    public t1_2 source;
 
     public VideoAdForm(Context context, Config config, Listener listener) {
-        this.i = context;
-        this.f = config;
-        this.g = listener;
+        this.context = context;
+        this.config = config;
+        this.listener = listener;
     }
 
-    public void F(RenderingError error) {
-        g.b(this, error);
+    public void reportError(RenderingError error) {
+        listener.onError(this, error);
     }
 
     public static class Config {
-        public boolean l;
+        public boolean useMediaRepository;
     }
 
     public interface Listener {
-        void c(VideoAdForm ad);
+        void onLoaded(VideoAdForm ad);
 
-        void b(VideoAdForm ad, RenderingError error);
+        void onError(VideoAdForm ad, RenderingError error);
     }
 
     public static class VideoView extends FrameLayout {
@@ -47,7 +47,7 @@ public class VideoAdForm {
             super(context);
         }
 
-        public void y(View playerView) {
+        public void addPlayerView(View playerView) {
             addView(playerView);
         }
     }

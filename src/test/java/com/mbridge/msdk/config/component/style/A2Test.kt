@@ -136,7 +136,7 @@ class A2Test {
         val extension = RequestExtension.newBuilder()
         run(16, RequestSession(), extension)
         assertEquals("", extension.ifv)
-        run(16, RequestSession().apply { n.b = "ifv-1" }, extension)
+        run(16, RequestSession().apply { ids.vendorId = "ifv-1" }, extension)
         assertEquals("ifv-1", extension.ifv)
         val manager = SessionManager.get(); val before = manager.sessionStartTime
         Thread.sleep(5)
@@ -210,13 +210,13 @@ class A2Test {
 
     @Test fun loadResultsAndPaidEventsReachTheListenerAndAd() {
         val listener = object : InternalAdLoadListener(null) {
-            override fun onLoadFailed(ad: InternalAd, error: SdkError) { seen.addAll(listOf(ad, error.d, error.c, error.a)) }
+            override fun onLoadFailed(ad: InternalAd, error: SdkError) { seen.addAll(listOf(ad, error.base, error.code, error.message)) }
             override fun onLoaded(ad: InternalAd, estimate: PriceEstimate?) { seen.addAll(listOf(ad, estimate?.responseInfo, ad.estimate === estimate)) }
         }
         val ads = listOf(V21(), InterstitialInternalAd(), RewardedInternalAd(), V22())
         for (id in listOf("", "u")) ads.forEach { it.adUnit = unit(id, 1.0); it.load(ctx, listener) }
         run(22, io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback(listener, ads[1] as InterstitialInternalAd), null)
-        val failed = ads.flatMap { listOf(it, SdkError.p, 1, "Invalid request: empty ad unit id") }
+        val failed = ads.flatMap { listOf(it, SdkError.networkError, 1, "Invalid request: empty ad unit id") }
         val loaded = ads.flatMap { listOf(it, if (it is FullscreenInternalAd) "ad unit u" else null, true) }
         assertEquals(failed + loaded + listOf(ads[1], null, true), seen)
 

@@ -1,4 +1,4 @@
-// A video player: h its callback, u its view.
+// A video player: its callback and its view.
 package io.bidmachine.rendering.internal.adform.video.player;
 
 import android.view.View;
@@ -7,7 +7,7 @@ import io.bidmachine.rendering.internal.adform.video.VideoAdCallback;
 
 public abstract class VideoPlayer {
 
-    public VideoAdCallback h;
+    public VideoAdCallback callback;
 
-    public abstract View u();
+    public abstract View getView();
 }

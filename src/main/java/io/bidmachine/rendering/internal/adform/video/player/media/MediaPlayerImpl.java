@@ -16,7 +16,7 @@ public class MediaPlayerImpl extends VideoPlayer {
     }
 
     @Override
-    public View u() {
+    public View getView() {
         return view;
     }
 }
