@@ -182,9 +182,9 @@ implements
     delegate = new EnumMap(ConsentType.class);
     ((EnumMap) delegate).putAll(m);
   }
-  public TaggedDelegate(GoogleApi api, Object value, int value0) {
+  public TaggedDelegate(GoogleApi api, Object value, int tag) {
     // The third argument becomes the tag and value the held object.
-    type = value0;
+    type = tag;
     delegate = value;
   }
   public TaggedDelegate(Context ctx) {

@@ -466,13 +466,13 @@ class c_2 : Runnable {
             }
 
             21 -> {
-                var `obj`: InitRequestIds = this.first as InitRequestIds
-                var builder: InitRequest.Builder = this.second as InitRequest.Builder
+                val ids: InitRequestIds = this.first as InitRequestIds
+                val builder: InitRequest.Builder = this.second as InitRequest.Builder
                 val session: RequestSession = this.third as RequestSession
                 // AdvertisingIdStore.ensureLoaded is called on the same object before AdvertisingIdStore.getIfa reads the advertising ID from
                 // it.
-                AdvertisingIdStore.ensureLoaded(`obj`.advertisingIdStore)
-                builder.setIfa(AdvertisingIdStore.getIfa(`obj`.advertisingIdStore))
+                AdvertisingIdStore.ensureLoaded(ids.advertisingIdStore)
+                builder.setIfa(AdvertisingIdStore.getIfa(ids.advertisingIdStore))
                 val ifv = session.ids.vendorId as String?
                 if (!TextUtils.isEmpty(ifv)) {
                     builder.setIfv(ifv)

@@ -66,10 +66,10 @@ public final class TaskDispatcher implements LazyValue, io.bidmachine.media3.com
     public final Object first;
     public final Object second;
 
-    public TaskDispatcher(int id, Object obj, Object obj2) {
-        this.kind = id;
-        this.first = obj;
-        this.second = obj2;
+    public TaskDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
