@@ -27,7 +27,6 @@ import appset.AppSetIdFetcher;
 
 import callbacks.TaskBinderCallback;
 
-import charsets.CharsetConstants;
 
 import clocks.ClockProvider;
 
@@ -68,6 +67,7 @@ import ipc.ServiceClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
+import java.nio.charset.Charset;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -197,7 +197,7 @@ implements
     type = 17;
     // Tag 17: the reader uses the default charset; recycleBuffer later hands this reader's buffer
     // back to the shared pool.
-    delegate = new StreamReader(inp, CharsetConstants.DEFAULT);
+    delegate = new StreamReader(inp, Charset.defaultCharset());
   }
   @Override
   public void logEvent(String evc, Bundle bl, String t) {

@@ -4,7 +4,6 @@
  */
 package app.reflect
 
-import app.callables.ReflectableProperty
 import kotlin.jvm.internal.PropertyReference0Impl
 import kotlin.reflect.KCallable
 
@@ -12,7 +11,7 @@ import kotlin.reflect.KCallable
  * Bound property reference that yields the simple class name of its receiver.
  */
 class SimpleNameReference(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    PropertyReference0Impl(receiver, owner, name, signature, flags), ReflectableProperty {
+    PropertyReference0Impl(receiver, owner, name, signature, flags) {
 
     /**
      * Returns itself, so no separate reflected object is built.
