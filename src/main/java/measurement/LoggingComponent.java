@@ -1,4 +1,4 @@
-// Logs through the logger of the measurement runtime held in a.
+// Logs through the logger of the measurement runtime held in value.
 package measurement;
 
 import io.bidmachine.iab.mraid.ValueHolder;

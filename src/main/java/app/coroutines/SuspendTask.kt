@@ -333,9 +333,9 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 src.cache.value?.store(value)
                 return Unit
             }
-            // Kinds 11 and 12 reach the c_2 through src.b_3, while kinds 13 and 14 hold it
-            // directly. Kinds 11 and 13 pass an f_2 to a(), and kinds 12 and 14 pass value to
-            // onSuccess.
+            // Kinds 11 and 12 reach the ResultCallback through src.b_3, while kinds 13 and 14 hold it
+            // directly. Kinds 11 and 13 pass a RenderingError to onError(), and kinds 12 and 14 pass
+            // value to onSuccess.
             11 -> {
                 Results.throwOnFailure(result)
                 val src = value as com.google.android.gms.internal.consent_sdk.b
