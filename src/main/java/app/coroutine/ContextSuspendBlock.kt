@@ -5,10 +5,10 @@
  */
 package app.coroutine
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import app.continuation.ContextContinuation
 import app.continuation.Results
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Continuation bound to [context] that invokes [block] with [receiver] once

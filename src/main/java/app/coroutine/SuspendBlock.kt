@@ -5,9 +5,9 @@
  */
 package app.coroutine
 
-import kotlin.coroutines.Continuation
 import app.continuation.BaseContinuation
 import app.continuation.Results
+import kotlin.coroutines.Continuation
 
 /**
  * Continuation that invokes [block] with [receiver] once and then returns

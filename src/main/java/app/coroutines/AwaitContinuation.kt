@@ -4,8 +4,8 @@
  */
 package app.coroutines
 
-import kotlin.coroutines.Continuation
 import app.continuation.ContextContinuation
+import kotlin.coroutines.Continuation
 
 class AwaitContinuation(completion: Continuation<Any?>?) : ContextContinuation(completion) {
     @JvmField

@@ -9,14 +9,14 @@
  */
 package app.coroutines
 
-import app.continuation.Results
-import kotlin.coroutines.Continuation
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
+import app.continuation.Results
+import kotlin.coroutines.Continuation
 
 import androidx.datastore.preferences.core.MutablePreferences
 

@@ -5,11 +5,11 @@
  */
 package io.bidmachine
 
-import kotlin.coroutines.Continuation
 import android.content.Context
 import app.continuation.ContextFunctionalContinuation
 import app.continuation.Results
 import io.bidmachine.protobuf.SdkCrashSignalConfig
+import kotlin.coroutines.Continuation
 
 class CrashSignalTask(
     private val crashSignalConfig: SdkCrashSignalConfig,

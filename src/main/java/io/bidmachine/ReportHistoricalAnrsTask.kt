@@ -5,13 +5,13 @@
  */
 package io.bidmachine
 
-import kotlin.coroutines.Continuation
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
 import androidx.annotation.RequiresApi
 import app.continuation.ContextFunctionalContinuation
 import app.continuation.Results
+import kotlin.coroutines.Continuation
 
 @RequiresApi(30)
 class ReportHistoricalAnrsTask(

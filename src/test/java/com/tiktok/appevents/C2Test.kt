@@ -22,8 +22,8 @@ import com.vungle.ads.internal.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
 import io.bidmachine.*
 import io.bidmachine.ads.networks.adaptiverendering.measurer.OmidMeasurer
-import io.bidmachine.ads.networks.gam.InternalGamStore
 import io.bidmachine.ads.networks.gam.InternalGamState
+import io.bidmachine.ads.networks.gam.InternalGamStore
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdState
 import io.bidmachine.ads.networks.gam_dynamic.PriceEstimate
@@ -37,10 +37,10 @@ import io.bidmachine.rendering.internal.adform.video.VideoAdForm as VideoAd
 import io.bidmachine.rendering.internal.controller.EventController as Controller
 import io.bidmachine.rendering.internal.repository.MediaCache
 import io.bidmachine.rendering.internal.repository.l_2
-import io.bidmachine.rendering.model.t1_2
 import io.bidmachine.rendering.model.ClickData
-import io.bidmachine.util.RenderingError
+import io.bidmachine.rendering.model.t1_2
 import io.bidmachine.util.ClickInfo
+import io.bidmachine.util.RenderingError
 import io.bidmachine.util.viewabilitytracker.model.ViewabilityData
 import io.bidmachine.utils.SdkError
 import java.io.File

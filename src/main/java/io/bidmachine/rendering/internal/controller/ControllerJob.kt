@@ -5,8 +5,8 @@
  */
 package io.bidmachine.rendering.internal.controller
 
-import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
+import kotlin.coroutines.Continuation
 
 import app.continuation.Results
 

@@ -4,8 +4,8 @@
  */
 package io.bidmachine.rendering.internal.controller
 
-import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
+import kotlin.coroutines.Continuation
 
 import app.continuation.Results
 import io.bidmachine.media3.extractor.i_2

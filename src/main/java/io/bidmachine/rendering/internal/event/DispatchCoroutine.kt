@@ -5,9 +5,9 @@
  */
 package io.bidmachine.rendering.internal.event
 
-import kotlin.coroutines.Continuation
 import app.continuation.ContextFunctionalContinuation
 import app.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.Continuation
 
 import app.continuation.Results
 import io.bidmachine.rendering.model.ExecutionMode

@@ -56,15 +56,15 @@ import providers.ProviderSet;
 
 import io.bidmachine.AdRequest;
 import io.bidmachine.AdsFormat;
+import io.bidmachine.RequestSession;
 import io.bidmachine.SessionManager;
 import io.bidmachine.TrackEventType;
 import io.bidmachine.ads.networks.gam.versions.v21_0_0.InterstitialLoadCallback;
-import io.bidmachine.ads.networks.gam_dynamic.WaterfallPassLogMessage;
-import io.bidmachine.ads.networks.gam_dynamic.WaterfallPass;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import io.bidmachine.ads.networks.gam_dynamic.PriceEstimate;
+import io.bidmachine.ads.networks.gam_dynamic.WaterfallPass;
+import io.bidmachine.ads.networks.gam_dynamic.WaterfallPassLogMessage;
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.RewardedPaidEventListener;
-import io.bidmachine.RequestSession;
 import io.bidmachine.protobuf.RequestExtension;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.LogSource;

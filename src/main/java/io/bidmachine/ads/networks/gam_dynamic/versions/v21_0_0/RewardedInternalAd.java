@@ -9,8 +9,8 @@ import android.content.Context;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.ll0;
 
-import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
 import io.bidmachine.ads.networks.gam_dynamic.FullscreenInternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
 
 public class RewardedInternalAd extends FullscreenInternalAd {
 

@@ -8,8 +8,8 @@ import com.google.ads.mediation.e;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadListener;
 
 public class d extends InternalAd {
 
