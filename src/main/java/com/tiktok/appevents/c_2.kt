@@ -217,15 +217,15 @@ class c_2 : Runnable {
             8 -> {
                 val adStore = this.first as InternalGamStore
                 val task = this.second as InternalGamKeyTask
-                var adsFormat = this.third as AdsFormat
+                val adsFormat = this.third as AdsFormat
                 // The task runs first, so its resolvedKey is read afterwards; the cast to String fails
-                // if c is null.
+                // if it is null.
                 task.run()
                 val key = task.resolvedKey as String
                 // The removal holds adStore's lock, and only the entry for this task's key is
                 // dropped from the map for its format; a missing map is skipped.
                 synchronized(adStore.lock) {
-                    val map = adStore.gamsByFormat[adsFormat] as MutableMap<Any?, Any?>?
+                    val map = adStore.gamsByFormat[adsFormat]
                     map?.remove(key)
                 }
             }
@@ -308,9 +308,9 @@ class c_2 : Runnable {
                 // The player's current period list is copied into the tracker. The first period
                 // and the given track groups are stored only when the list is not empty; for an
                 // empty list, e_3 and f keep their earlier values.
-                var periods: q1_2 = player.g()
-                var queueTracker: z = analyticsCollector.d
-                var trackedPlayer: m0 = analyticsCollector.g
+                val periods: q1_2 = player.g()
+                val queueTracker: z = analyticsCollector.d
+                val trackedPlayer: m0 = analyticsCollector.g
                 queueTracker.b = n0.C(periods)
                 if (!periods.isEmpty()) {
                     queueTracker.e_3 = periods.get(0) as c0_2
@@ -333,38 +333,38 @@ class c_2 : Runnable {
             )
 
             15 -> {
-                var fullscreenAdWrapper = this.first as io.bidmachine.rendering.ad.fullscreen.FullscreenAd
-                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
-                var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
-                var listener: p02? = fullscreenAdWrapper.listener
+                val fullscreenAd = this.first as io.bidmachine.rendering.ad.fullscreen.FullscreenAd
+                val viewabilityData = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
+                val error = this.third as io.bidmachine.util.RenderingError?
+                val listener: p02? = fullscreenAd.listener
                 listener?.r(
-                    fullscreenAdWrapper,
-                    viewabilityData2,
-                    adProcessCallback
+                    fullscreenAd,
+                    viewabilityData,
+                    error
                 )
             }
 
             16 -> {
-                var adView = this.first as io.bidmachine.rendering.ad.view.AdView
-                var viewabilityData2 = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
-                var adProcessCallback = this.third as io.bidmachine.util.RenderingError?
-                var listener = adView.listener
+                val adView = this.first as io.bidmachine.rendering.ad.view.AdView
+                val viewabilityData = this.second as io.bidmachine.util.viewabilitytracker.model.ViewabilityData
+                val error = this.third as io.bidmachine.util.RenderingError?
+                val listener = adView.listener
                 listener?.onViewEvent(
                     adView,
-                    viewabilityData2,
-                    adProcessCallback
+                    viewabilityData,
+                    error
                 )
             }
 
             17 -> {
-                var adView = this.first as io.bidmachine.rendering.ad.view.AdView
-                var clickData2 = this.second as io.bidmachine.util.ClickInfo
-                var clickData: ClickData = this.third as ClickData
+                val adView = this.first as io.bidmachine.rendering.ad.view.AdView
+                val clickInfo = this.second as io.bidmachine.util.ClickInfo
+                val clickData: ClickData = this.third as ClickData
                 // The click data is forwarded only when the view has a listener.
-                var listener = adView.listener
+                val listener = adView.listener
                 listener?.onAdClicked(
                     adView,
-                    clickData2,
+                    clickInfo,
                     clickData
                 )
             }
@@ -375,7 +375,7 @@ class c_2 : Runnable {
                 val source = this.third as t1_2
                 try {
                     val context = videoAd.context
-                    var player: io.bidmachine.rendering.internal.adform.video.player.VideoPlayer
+                    val player: io.bidmachine.rendering.internal.adform.video.player.VideoPlayer
                     // Only the exact string "exo" selects the ExoPlayer-based player; any other
                     // value, including null or another case, gets the MediaPlayer-based one.
                     if (playerType == "exo") {
@@ -396,7 +396,7 @@ class c_2 : Runnable {
                     // The callback is attached before the player is stored on the ad, so events
                     // from the player reach the ad.
                     player.callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
-                    var videoView = videoAd.videoView
+                    val videoView = videoAd.videoView
                     // The player's view is attached only if the ad already has a video view.
                     if (videoView != null) {
                         videoView.addPlayerView(player.getView())
@@ -406,9 +406,9 @@ class c_2 : Runnable {
                     // with the cache config and a new callback; otherwise it is stored directly on
                     // the ad and g.c is notified.
                     if (videoAd.config.useMediaRepository) {
-                        var mediaRepository = videoAd.mediaRepository as io.bidmachine.rendering.internal.repository.l_2
-                        var mediaCacheConfig = videoAd.cacheConfig
-                        var callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
+                        val mediaRepository = videoAd.mediaRepository as io.bidmachine.rendering.internal.repository.l_2
+                        val mediaCacheConfig = videoAd.cacheConfig
+                        val callback = io.bidmachine.rendering.internal.adform.video.VideoAdCallback(videoAd)
                         ScopeBuilders.launch(
                             mediaRepository.scope,
                             null,
@@ -436,14 +436,14 @@ class c_2 : Runnable {
             }
 
             19 -> {
-                var eventView = this.first as io.bidmachine.rendering.internal.view.RenderingView
-                var payload = this.second as io.bidmachine.media3.extractor.i_2
-                var event = this.third as io.bidmachine.rendering.internal.event.ControllerEvent
-                var viewListener = eventView.listener
+                val eventView = this.first as io.bidmachine.rendering.internal.view.RenderingView
+                val payload = this.second as io.bidmachine.media3.extractor.i_2
+                val event = this.third as io.bidmachine.rendering.internal.event.ControllerEvent
+                val viewListener = eventView.listener
                 // Nothing is sent when the view has no listener; otherwise the listener is cast to
                 // controller.a_2 and its controller is used.
                 viewListener?.let {
-                    var controller: io.bidmachine.rendering.internal.controller.EventController =
+                    val controller: io.bidmachine.rendering.internal.controller.EventController =
                         (viewListener as io.bidmachine.rendering.internal.controller.ControllerViewListener).controller
                     // The payload is forwarded together with a DeferredControllerCall runnable built from opcode 9,
                     // the controller and the event.
@@ -456,9 +456,9 @@ class c_2 : Runnable {
             }
 
             20 -> {
-                var measurer = this.first as io.bidmachine.rendering.measurer.RenderingMeasurer
-                var handler: Handler = this.second as Handler
-                var runnable: Runnable = this.third as Runnable
+                val measurer = this.first as io.bidmachine.rendering.measurer.RenderingMeasurer
+                val handler: Handler = this.second as Handler
+                val runnable: Runnable = this.third as Runnable
                 // The measurer's collection is cleared before the runnable is posted, so the
                 // runnable sees it empty; post adds no delay.
                 measurer.views.clear()
@@ -480,9 +480,9 @@ class c_2 : Runnable {
             }
 
             22 -> {
-                var deviceInfo: DeviceInfo = this.first as DeviceInfo
-                var maskedSignals: MaskedSignals.Builder = this.second as MaskedSignals.Builder
-                var signalMasker: SignalMasker = this.third as SignalMasker
+                val deviceInfo: DeviceInfo = this.first as DeviceInfo
+                val maskedSignals: MaskedSignals.Builder = this.second as MaskedSignals.Builder
+                val signalMasker: SignalMasker = this.third as SignalMasker
                 // Model and hardware version are handled independently, and a null value leaves
                 // its field unset. Each non-null value passes through StringUtils.toUtf8Bytes, then the masker,
                 // then w7.a_2.L.
@@ -499,8 +499,8 @@ class c_2 : Runnable {
             }
 
             23 -> {
-                var context: Context = this.second as Context
-                var callback: FileCallback = this.third as FileCallback
+                val context: Context = this.second as Context
+                val callback: FileCallback = this.third as FileCallback
                 // The string in first is normalized before it is resolved against the context.
                 val normalized = StringUtils.trimSlashes(this.first as String)
                 // Static read kept for its class-initialization side effect.
