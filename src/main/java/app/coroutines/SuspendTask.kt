@@ -282,13 +282,13 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // throws. Errors from both calls are swallowed.
             7 -> {
                 Results.throwOnFailure(result)
-                val mp = arg as MediaPlayer
+                val mediaPlayer = arg as MediaPlayer
                 try {
-                    mp.reset()
+                    mediaPlayer.reset()
                 } catch (e: Throwable) {
                 }
                 try {
-                    mp.release()
+                    mediaPlayer.release()
                 } catch (e: Throwable) {
                 }
                 return Unit
@@ -302,9 +302,9 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
                 try {
                     val animators = holder.animators
                     synchronized(animators) {
-                        for (anim in animators.values) {
+                        for (animator in animators.values) {
                             try {
-                                anim.cancel()
+                                animator.cancel()
                             } catch (e: Throwable) {
                             }
                         }
@@ -317,20 +317,20 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             // Passes value to f when value is non-null, and calls e with no arguments when it is
             // null. Either way the block returns unit.
             9 -> {
-                val src = arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
+                val callbacks = arg as io.bidmachine.rendering.internal.meanbackground.BackgroundCallbacks
                 Results.throwOnFailure(result)
                 value?.let {
-                    src.onValue.invoke(it)
+                    callbacks.onValue.invoke(it)
                     Unit
-                } ?: src.onEmpty.invoke()
+                } ?: callbacks.onEmpty.invoke()
                 return Unit
             }
-            // Passes value to store() on the cache held in src.cache.value. When that cache is null,
+            // Passes value to store() on the cache held in repository.cache.value. When that cache is null,
             // nothing is called.
             10 -> {
                 Results.throwOnFailure(result)
-                val src = arg as io.bidmachine.rendering.internal.repository.l_2
-                src.cache.value?.store(value)
+                val repository = arg as io.bidmachine.rendering.internal.repository.l_2
+                repository.cache.value?.store(value)
                 return Unit
             }
             // Kinds 11 and 12 reach the ResultCallback through src.b_3, while kinds 13 and 14 hold it
@@ -339,27 +339,27 @@ class SuspendTask : ContextFunctionalContinuation, (Any?, Any?) -> Any? {
             11 -> {
                 Results.throwOnFailure(result)
                 val src = value as com.google.android.gms.internal.consent_sdk.b
-                val content = src.b_3 as io.bidmachine.rendering.ResultCallback
-                content.onError(arg as io.bidmachine.util.RenderingError)
+                val callback = src.b_3 as io.bidmachine.rendering.ResultCallback
+                callback.onError(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             12 -> {
                 Results.throwOnFailure(result)
                 val src = arg as com.google.android.gms.internal.consent_sdk.b
-                val content = src.b_3 as io.bidmachine.rendering.ResultCallback
-                content.onSuccess(value)
+                val callback = src.b_3 as io.bidmachine.rendering.ResultCallback
+                callback.onSuccess(value)
                 return Unit
             }
             13 -> {
                 Results.throwOnFailure(result)
-                val content = value as io.bidmachine.rendering.ResultCallback
-                content.onError(arg as io.bidmachine.util.RenderingError)
+                val callback = value as io.bidmachine.rendering.ResultCallback
+                callback.onError(arg as io.bidmachine.util.RenderingError)
                 return Unit
             }
             14 -> {
                 Results.throwOnFailure(result)
-                val content = arg as io.bidmachine.rendering.ResultCallback
-                content.onSuccess(value)
+                val callback = arg as io.bidmachine.rendering.ResultCallback
+                callback.onSuccess(value)
                 return Unit
             }
             // Returns null when the path is null, when path.exists() is false, when the file is empty,

@@ -166,21 +166,21 @@ implements
       }
     }
   }
-  public TaggedDelegate(Service s) {
+  public TaggedDelegate(Service service) {
     type = 25;
     // Preconditions.checkNotNull throws on a null service before anything is stored.
-    delegate = Preconditions.checkNotNull(s);
+    delegate = Preconditions.checkNotNull(service);
   }
-  public TaggedDelegate(AppMeasurementReceiver amr) {
+  public TaggedDelegate(AppMeasurementReceiver receiver) {
     type = 22;
-    delegate = Preconditions.checkNotNull(amr);
+    delegate = Preconditions.checkNotNull(receiver);
   }
-  public TaggedDelegate(EnumMap m) {
+  public TaggedDelegate(EnumMap consents) {
     type = 20;
     // Entries are copied into a fresh EnumMap, so later puts on this instance do not change the
     // caller's map and later changes to the caller's map do not show here.
     delegate = new EnumMap(ConsentType.class);
-    ((EnumMap) delegate).putAll(m);
+    ((EnumMap) delegate).putAll(consents);
   }
   public TaggedDelegate(GoogleApi api, Object value, int tag) {
     // The third argument becomes the tag and value the held object.
@@ -193,18 +193,18 @@ implements
       new ContextHolder(
         new z0_2(ctx, 5));
   }
-  public TaggedDelegate(InputStream inp) {
+  public TaggedDelegate(InputStream stream) {
     type = 17;
     // Tag 17: the reader uses the default charset; recycleBuffer later hands this reader's buffer
     // back to the shared pool.
-    delegate = new StreamReader(inp, Charset.defaultCharset());
+    delegate = new StreamReader(stream, Charset.defaultCharset());
   }
   @Override
-  public void logEvent(String evc, Bundle bl, String t) {
+  public void logEvent(String origin, Bundle params, String name) {
     // TextUtils.isEmpty is true for both null and "", so both forward to the held logger with
-    // origin auto and name _err whatever t was; any other origin goes to the other branch.
-    if (TextUtils.isEmpty(evc))
-      ((MeasurementEventLogger) delegate).logEvent("auto", bl, "_err");
+    // origin auto and name _err whatever name was; any other origin goes to the other branch.
+    if (TextUtils.isEmpty(origin))
+      ((MeasurementEventLogger) delegate).logEvent("auto", params, "_err");
     else
       throw new IllegalStateException("Unexpected call on client side");
   }
@@ -217,12 +217,12 @@ implements
       case 8: {
         final zzy games_client = (zzy) delegate;
         final BaseGmsClient client = (GamesApiClient) obj;
-        final TaskCompletionSource ts = (TaskCompletionSource) obj0;
+        final TaskCompletionSource taskSource = (TaskCompletionSource) obj0;
         final p5 service = (GamesApiService) client.getService();
         // The callback wraps the task source so the binder reply can complete the task; the
         // callback binder is written before the parcelable, and the receiving side must read them
         // in that order.
-        final TaskBinderCallback callback = new TaskBinderCallback(ts);
+        final TaskBinderCallback callback = new TaskBinderCallback(taskSource);
         final Parcel parcel = service.p1();
         parcel.writeStrongBinder(callback);
         ParcelHelper.writeParcelable(parcel, games_client);
@@ -238,14 +238,14 @@ implements
         return;
       }
       default: {
-        final ClientAction delegate0 = (ClientAction) delegate;
-        final RemoteClient am = (RemoteClient) obj;
-        final TaskCompletionSource ts = (TaskCompletionSource) obj0;
+        final ClientAction action = (ClientAction) delegate;
+        final RemoteClient client = (RemoteClient) obj;
+        final TaskCompletionSource taskSource = (TaskCompletionSource) obj0;
         final Api api = RemoteApi.API;
         // The task gets its null result only after run returns; if run throws, setResult is
         // skipped and the exception leaves accept.
-        delegate0.run(am);
-        ts.setResult(null);
+        action.run(client);
+        taskSource.setResult(null);
       }
     }
   }
@@ -261,15 +261,15 @@ implements
     fd.close();
     throw new IOException("Not a file: " + fd);
   }
-  public java.util.Iterator iterate(TextSplitter ofc, CharSequence cs) {
-    // Only builds the iterator; ofc and cs are passed on with this delegate as its owner.
-    return new SplitIterator(this, ofc, cs);
+  public java.util.Iterator iterate(TextSplitter splitter, CharSequence text) {
+    // Only builds the iterator; splitter and text are passed on with this delegate as its owner.
+    return new SplitIterator(this, splitter, text);
   }
-  public ParsedSettings parseSettings(JSONObject jsn)
+  public ParsedSettings parseSettings(JSONObject json)
   throws JSONException {
     // getInt throws JSONException when settings_version is missing or cannot be read as an int, so
     // no transform is chosen then.
-    final int version = jsn.getInt("settings_version");
+    final int version = json.getInt("settings_version");
     SettingsParser settingsJsonTransform;
     // Only version 3 has its own transform; any other, such as 2, logs an error and uses the
     // fallback transform.
@@ -287,12 +287,12 @@ implements
       }
     }
     // Either transform receives the held TimeSource along with the whole JSON object.
-    return settingsJsonTransform.parse((TimeSource) delegate, jsn);
+    return settingsJsonTransform.parse((TimeSource) delegate, json);
   }
   public void recycleBuffer() {
-    final StreamReader sink = (StreamReader) delegate;
+    final StreamReader reader = (StreamReader) delegate;
     final BytePool pool = BytePool.INSTANCE;
-    byte[] array = sink.buffer.array();
+    byte[] array = reader.buffer.array();
     // Locking on the pool keeps the size check and the add together, so concurrent recyclers
     // cannot both pass the limit test on a stale size.
     synchronized(pool) {
@@ -399,47 +399,47 @@ implements
       }
     }
   }
-  public void setConsent(ConsentType td, ConsentSource f) {
-    ((EnumMap) delegate).put(td, f);
+  public void setConsent(ConsentType consentType, ConsentSource source) {
+    ((EnumMap) delegate).put(consentType, source);
   }
-  public void setConsentStatus(ConsentType td, int i) {
-    ConsentSource f;
+  public void setConsentStatus(ConsentType consentType, int i) {
+    ConsentSource source;
     // 30 gives INITIALIZATION, 0 and -20 give API, -10 MANIFEST, -30 TCF, and anything else UNSET,
     // so 5 gives UNSET.
     switch (i) {
       default: {
-        f = ConsentSource.UNSET;
+        source = ConsentSource.UNSET;
         break;
       }
       case 30: {
-        f = ConsentSource.INITIALIZATION;
+        source = ConsentSource.INITIALIZATION;
         break;
       }
       case 0: {
-        f = ConsentSource.API;
+        source = ConsentSource.API;
         break;
       }
       case -10: {
-        f = ConsentSource.MANIFEST;
+        source = ConsentSource.MANIFEST;
         break;
       }
       case -20: {
-        f = ConsentSource.API;
+        source = ConsentSource.API;
         break;
       }
       case -30: {
-        f = ConsentSource.TCF;
+        source = ConsentSource.TCF;
         break;
       }
     }
-    ((EnumMap) delegate).put(td, f);
+    ((EnumMap) delegate).put(consentType, source);
   }
-  public static TaggedDelegate fromLabel(String s) {
+  public static TaggedDelegate fromLabel(String label) {
     ConsentStatus status;
     // A label must be exactly one character: null, empty or longer labels give UNINITIALIZED,
     // otherwise ConsentCodec decodes the single character.
-    if (TextUtils.isEmpty(s) || s.length() > 1)  status = ConsentStatus.UNINITIALIZED;
-    else  status = ConsentCodec.fromCode(s.charAt(0));
+    if (TextUtils.isEmpty(label) || label.length() > 1)  status = ConsentStatus.UNINITIALIZED;
+    else  status = ConsentCodec.fromCode(label.charAt(0));
     // The result is a tag 21 delegate holding the status.
     return new TaggedDelegate(status, 21);
   }
@@ -451,9 +451,9 @@ implements
     // The event is dropped if origin clx or name _ae is blocked, or if params holds any blocked
     // key.
     if (!EventFilters.BLOCKED_ORIGINS.contains("clx") && !EventFilters.BLOCKED_EVENTS.contains("_ae")) {
-      final IndexedList textContainer  = EventFilters.BLOCKED_PARAMS;
-      for (int index = 0, size = textContainer.size; index < size; index++)
-        if (params.containsKey((String) textContainer.get(index)))
+      final IndexedList blockedParams  = EventFilters.BLOCKED_PARAMS;
+      for (int index = 0, size = blockedParams.size; index < size; index++)
+        if (params.containsKey((String) blockedParams.get(index)))
           return;
       // The caller's bundle is changed in place, and _r is added only after every filter has
       // passed.
@@ -461,7 +461,7 @@ implements
       logger.connector.logEvent("clx", "_ae", params);
     }
   }
-  public void logLevelMessage(int level, java.lang.String s, java.util.List list, boolean monitored, boolean fromService) {
+  public void logLevelMessage(int level, java.lang.String message, java.util.List args, boolean monitored, boolean fromService) {
     final ValueHolder component;
     component = (LoggingComponent) delegate;
     LogChannel channel;
@@ -527,28 +527,28 @@ implements
         }
     }
     // Lists of one to three items are passed as arguments; an empty list or one with more than
-    // three items logs s alone without the items.
-    switch (list.size()) {
+    // three items logs message alone without the items.
+    switch (args.size()) {
       case 1: {
-        channel.logWithArg(list.get(0), s);
+        channel.logWithArg(args.get(0), message);
         break;
       }
       case 2: {
-        channel.logWithTwoArgs(s, list.get(0), list.get(1));
+        channel.logWithTwoArgs(message, args.get(0), args.get(1));
         break;
       }
       case 3: {
-        channel.logWithThreeArgs(s, list.get(0), list.get(1), list.get(2));
+        channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
         break;
       }
       default:
-        channel.log(s);
+        channel.log(message);
 
     }
   }
   @Override
   public Object then(com.google.android.gms.tasks.Task task) {
-    final AppSetIdFetcher s = (AppSetIdFetcher) delegate;
+    final AppSetIdFetcher fetcher = (AppSetIdFetcher) delegate;
     // Successful and cancelled tasks pass through unchanged; only failures are looked at.
     if (task.isSuccessful() || task.isCanceled()) return task;
     final Exception e = task.getException();
@@ -564,7 +564,7 @@ implements
         case 43002:
         case 43001:
         case 17: {
-            task = s.client.getAppSetIdInfo();
+            task = fetcher.client.getAppSetIdInfo();
             break;
           }
         case 43000: return
@@ -576,15 +576,15 @@ implements
   }
   @Override
   public void onComplete(com.google.android.gms.tasks.Task task) {
-    final TaskRelay delegate0 = (TaskRelay) delegate;
+    final TaskRelay relay = (TaskRelay) delegate;
     // isSuccessful is false for both failed and cancelled tasks, so both take the else branch and
     // pass the task's exception to the relay's source.
     if (task.isSuccessful()) {
-      delegate0.source.setResult(task.getResult());
+      relay.source.setResult(task.getResult());
     } else {
       final Exception exception = task.getException();
       Checks.checkNotNull(exception);
-      delegate0.source.setException(exception);
+      relay.source.setException(exception);
     }
   }
   @Override
@@ -603,15 +603,15 @@ implements
       // absent types; with three types and only the first set, the string is 1, that source's
       // code, then two UNSET codes.
       case 20: {
-        final EnumMap m = (EnumMap) delegate;
-        final StringBuilder res = new StringBuilder("1");
-        for (ConsentType entry :  ConsentType.values()) {
-          ConsentSource f;
-          f = (ConsentSource) m.get(entry);
-          if (f == null) f = ConsentSource.UNSET;
-          res.append(f.toCode());
+        final EnumMap consents = (EnumMap) delegate;
+        final StringBuilder builder = new StringBuilder("1");
+        for (ConsentType consentType :  ConsentType.values()) {
+          ConsentSource source;
+          source = (ConsentSource) consents.get(consentType);
+          if (source == null) source = ConsentSource.UNSET;
+          builder.append(source.toCode());
         }
-        return res.toString();
+        return builder.toString();
       }
       default: {
         return super.toString();
@@ -621,8 +621,8 @@ implements
   /**
    * fromLabel uses this with tag 21; value is stored as given, with no copy and no null check.
    */
-  public TaggedDelegate(Object value, int i) {
-    type     = i;
+  public TaggedDelegate(Object value, int tag) {
+    type     = tag;
     delegate = value;
   }
 }

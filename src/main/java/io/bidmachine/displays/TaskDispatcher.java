@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 // Callback shared by several call sites; kind selects the behaviour
@@ -151,21 +152,21 @@ public final class TaskDispatcher implements LazyValue, io.bidmachine.media3.com
     @Override
     public Object apply(Object obj) {
         EventDatabase eventDatabase = (EventDatabase) first;
-        TransportKey requestContext = (TransportKey) second;
+        TransportKey transportKey = (TransportKey) second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         StoreConfig storeConfig = eventDatabase.config;
         // The requested priority is loaded first, with the full batch size.
-        ArrayList events = eventDatabase.loadEvents(database, requestContext, storeConfig.loadBatchSize);
+        ArrayList events = eventDatabase.loadEvents(database, transportKey, storeConfig.loadBatchSize);
         // Other priorities fill the remaining room in EventPriority declaration order, skipping
         // the one already loaded. For example, a batch size of 100 with 70 found asks the next
         // priority for 30, and the loop stops once no room is left.
         for (EventPriority priority : EventPriority.values()) {
-            if (priority != requestContext.priority) {
+            if (priority != transportKey.priority) {
                 int size = storeConfig.loadBatchSize - events.size();
                 if (size <= 0) {
                     break;
                 }
-                ArrayList moreEvents = eventDatabase.loadEvents(database, requestContext.withPriority(priority), size);
+                ArrayList moreEvents = eventDatabase.loadEvents(database, transportKey.withPriority(priority), size);
                 events.addAll(moreEvents);
             }
         }
@@ -285,13 +286,13 @@ public final class TaskDispatcher implements LazyValue, io.bidmachine.media3.com
         io.bidmachine.media3.exoplayer.analytics.a_2 eventTime = (io.bidmachine.media3.exoplayer.analytics.a_2) first;
         y_2 loadData = (y_2) second;
         io.bidmachine.media3.exoplayer.analytics.i_2 listener = (io.bidmachine.media3.exoplayer.analytics.i_2) obj;
-        // The getClass calls here and on format below make a null value throw NullPointerException
+        // The requireNonNull calls here and on format below make a null value throw NullPointerException
         // before any field is touched.
-        listener.getClass();
+        Objects.requireNonNull(listener);
         c0_2 periodId = eventTime.d;
         if (periodId != null) {
             p_2 format = loadData.c;
-            format.getClass();
+            Objects.requireNonNull(format);
             String sessionId = listener.c.c(eventTime.b, periodId);
             qa formatUpdate = new qa(format, loadData.d, sessionId, 12);
             int i = loadData.b;

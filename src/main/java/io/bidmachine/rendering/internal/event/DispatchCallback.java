@@ -9,6 +9,7 @@ import kotlin.Unit;
 import io.bidmachine.rendering.model.EventEnvironment;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,8 +29,8 @@ public final class DispatchCallback implements Function1 {
     }
 
     public DispatchCallback(EventDispatcher dispatcher, EventEnvironment environment, List defaultEvents, List actions) {
-        environment.getClass();
-        defaultEvents.getClass();
+        Objects.requireNonNull(environment);
+        Objects.requireNonNull(defaultEvents);
         this.dispatcher = dispatcher;
         this.environment = environment;
         this.defaultEvents = defaultEvents;

@@ -23,6 +23,7 @@ import io.bidmachine.rendering.model.ExecutionMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class EventDispatcher {
     public final String tag;
@@ -44,7 +45,7 @@ public final class EventDispatcher {
     }
 
     public final void dispatchAll(EventEnvironment environment, Object events, List actions) {
-        environment.getClass();
+        Objects.requireNonNull(environment);
         app.coroutines.ScopeBuilders.launch(this.scope, this.dispatcher.main(), null, new DispatchJob(this, environment, events, actions, null), 2);
     }
 
@@ -67,14 +68,14 @@ public final class EventDispatcher {
     }
 
     /**
-     * tag, groupManager, scope and dispatcher are rejected when null through getClass, while
+     * tag, groupManager, scope and dispatcher are rejected when null through Objects.requireNonNull, while
      * renderer and handlers are stored unchecked.
      */
     public EventDispatcher(String tag, GroupManager groupManager, io.bidmachine.media3.extractor.i_2 renderer, StateScope scope, DispatchersProvider dispatcher, Map handlers) {
-        tag.getClass();
-        groupManager.getClass();
-        scope.getClass();
-        dispatcher.getClass();
+        Objects.requireNonNull(tag);
+        Objects.requireNonNull(groupManager);
+        Objects.requireNonNull(scope);
+        Objects.requireNonNull(dispatcher);
         this.tag = tag;
         this.groupManager = groupManager;
         this.renderer = renderer;

@@ -28,6 +28,7 @@ import io.bidmachine.rendering.model.ExecutionMode;
 import io.bidmachine.util.EventParam;
 
 import java.util.List;
+import java.util.Objects;
 
 import p3.a2_2;
 
@@ -58,18 +59,18 @@ public final class EventTask {
     public final void execute(ResumeListener innerListener) {
         switch (kind) {
             case 0: {
-                EventDispatcher it = this.handler;
-                Event target = (Event) this.target;
+                EventDispatcher dispatcher = this.handler;
+                Event event = (Event) this.target;
                 EventEnvironment environment = this.environment;
                 List actions = this.actions;
-                // Calling getClass on a null reference throws NullPointerException, so these calls
-                // reject a null event or environment before any work starts.
-                target.getClass();
-                environment.getClass();
-                GroupManager groupManager = it.groupManager;
-                List groups = target.groups;
-                groupManager.getClass();
-                groups.getClass();
+                // Objects.requireNonNull throws NullPointerException, so these calls reject a null
+                // event or environment before any work starts.
+                Objects.requireNonNull(event);
+                Objects.requireNonNull(environment);
+                GroupManager groupManager = dispatcher.groupManager;
+                List groups = event.groups;
+                Objects.requireNonNull(groupManager);
+                Objects.requireNonNull(groups);
                 // the event runs when it has no groups or one of its groups is "default" or active
                 boolean active;
                 // The inner block locks the same monitor again, which Java allows because
@@ -82,7 +83,7 @@ public final class EventTask {
                         active = false;
                         for (Object element : groups) {
                             String group = (String) element;
-                            group.getClass();
+                            Objects.requireNonNull(group);
                             boolean matches;
                             synchronized (groupManager.activeGroups) {
                                 matches = group.equals("default") || groupManager.activeGroups.contains(group);
@@ -98,57 +99,57 @@ public final class EventTask {
                     EventCompletion eventCompletion = new EventCompletion(innerListener, 0);
                     // Sequence mode makes the phase tasks for kinds 1, 2 and 3 run one after
                     // another. They share the same event, environment and actions.
-                    it.launch(ExecutionMode.Sequence,
-                            CollectionsKt.listOf(new EventTask[]{new EventTask(it, target, environment, actions, 1),
-                                    new EventTask(it, target, environment, actions, 2),
-                                    new EventTask(it, target, environment, actions, 3)}), eventCompletion);
+                    dispatcher.launch(ExecutionMode.Sequence,
+                            CollectionsKt.listOf(new EventTask[]{new EventTask(dispatcher, event, environment, actions, 1),
+                                    new EventTask(dispatcher, event, environment, actions, 2),
+                                    new EventTask(dispatcher, event, environment, actions, 3)}), eventCompletion);
                 } else {
                     innerListener.complete();
                 }
                 return;
             }
             case 1: {
-                EventDispatcher it = this.handler;
-                Event target = (Event) this.target;
+                EventDispatcher dispatcher = this.handler;
+                Event event = (Event) this.target;
                 EventEnvironment environment = this.environment;
                 List actions = this.actions;
-                target.getClass();
-                environment.getClass();
+                Objects.requireNonNull(event);
+                Objects.requireNonNull(environment);
                 // Pre-actions always run in Parallel, whatever mode the event declares.
-                it.dispatchEach(target.preActions, ExecutionMode.Parallel, environment, actions, new EventCompletion(innerListener, 1));
+                dispatcher.dispatchEach(event.preActions, ExecutionMode.Parallel, environment, actions, new EventCompletion(innerListener, 1));
                 return;
             }
             case 2: {
-                EventDispatcher it = this.handler;
-                Event target = (Event) this.target;
+                EventDispatcher dispatcher = this.handler;
+                Event event = (Event) this.target;
                 EventEnvironment environment = this.environment;
                 List actions = this.actions;
-                target.getClass();
-                environment.getClass();
+                Objects.requireNonNull(event);
+                Objects.requireNonNull(environment);
                 // Only the main action list uses the event's own execution mode.
-                it.dispatchEach(target.actions, target.mode, environment, actions, new EventCompletion(innerListener, 2));
+                dispatcher.dispatchEach(event.actions, event.mode, environment, actions, new EventCompletion(innerListener, 2));
                 return;
             }
             case 3: {
-                EventDispatcher it = this.handler;
-                Event target = (Event) this.target;
+                EventDispatcher dispatcher = this.handler;
+                Event event = (Event) this.target;
                 EventEnvironment environment = this.environment;
                 List actions = this.actions;
-                target.getClass();
-                environment.getClass();
+                Objects.requireNonNull(event);
+                Objects.requireNonNull(environment);
                 // Post-actions run in Parallel, like pre-actions.
-                it.dispatchEach(target.postActions, ExecutionMode.Parallel, environment, actions, new EventCompletion(innerListener, 3));
+                dispatcher.dispatchEach(event.postActions, ExecutionMode.Parallel, environment, actions, new EventCompletion(innerListener, 3));
                 return;
             }
             // Handles any kind other than 0 to 3, so target must be an Action here.
             default: {
-                EventDispatcher it = this.handler;
+                EventDispatcher dispatcher = this.handler;
                 EventEnvironment environment = this.environment;
                 Action action = (Action) this.target;
                 List actions = this.actions;
-                environment.getClass();
-                action.getClass();
-                io.bidmachine.media3.extractor.i_2 renderer = it.renderer;
+                Objects.requireNonNull(environment);
+                Objects.requireNonNull(action);
+                io.bidmachine.media3.extractor.i_2 renderer = dispatcher.renderer;
                 EventCompletion eventCompletion = new EventCompletion(innerListener, 4);
                 ActionType actionType = action.actionType;
                 String id = action.id;
@@ -189,7 +190,7 @@ public final class EventTask {
                             // the controller state's scope and main dispatcher. They invoke
                             // completion right away rather than waiting on the job.
                             renderer.C(actionType, environment, new IdMessageProvider(id, 26));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
@@ -199,7 +200,7 @@ public final class EventTask {
                         }
                         case 8: {
                             renderer.C(actionType, environment, new IdMessageProvider(id, 28));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             // Cases 8 and 9 give eventCompletion to the DataActionJob and do not
@@ -210,7 +211,7 @@ public final class EventTask {
                         }
                         case 9: {
                             renderer.C(actionType, environment, new IdMessageProvider(id, 19));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
@@ -231,7 +232,7 @@ public final class EventTask {
                             return;
                         case 14: {
                             renderer.C(actionType, environment, new ActionMessageProvider(id, 2));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
@@ -250,7 +251,7 @@ public final class EventTask {
                             return;
                         case 18: {
                             renderer.C(actionType, environment, null);
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             ControllerListener controllerListener = ((RenderingController) host.c).listener;
                             // Without a listener, completion is invoked at once, so expand still
                             // finishes the task.
@@ -263,7 +264,7 @@ public final class EventTask {
                         }
                         case 19: {
                             renderer.C(actionType, environment, null);
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             ControllerListener controllerListener = ((RenderingController) host.c).listener;
                             // Same as expand: with no listener, the task completes immediately.
                             if (controllerListener != null) {
@@ -294,7 +295,7 @@ public final class EventTask {
                             // Appearance data is derived from the whole actions list, not only its
                             // first element.
                             AppearanceData appearanceData = io.bidmachine.media3.extractor.i_2.t(actions);
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             ControllerListener controllerListener = ((RenderingController) host.c).listener;
                             if (controllerListener != null) {
                                 controllerListener.reportClick(param, appearanceData);
@@ -305,7 +306,7 @@ public final class EventTask {
                         }
                         case 22: {
                             renderer.C(actionType, environment, new IdMessageProvider(id, 25));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
@@ -315,7 +316,7 @@ public final class EventTask {
                         }
                         case 23: {
                             renderer.C(actionType, environment, new IdMessageProvider(id, 24));
-                            host.getClass();
+                            Objects.requireNonNull(host);
                             RenderingController controller = (RenderingController) host.c;
                             StateManager state = controller.stateManager;
                             app.coroutines.ScopeBuilders.launch(state.getScope(), state.dispatchers.main(), null,
@@ -340,7 +341,7 @@ public final class EventTask {
                     a2_2.f(e);
                     try {
                         eventCompletion.invoke();
-                    } catch (Throwable e2) {
+                    } catch (Throwable ignored) {
                     }
                 }
                 return;

@@ -37,9 +37,9 @@ class MediaRepository(
     private val loader by lazy { scope() }
 
     // Callbacks are always delivered on the callback dispatcher.
-    private suspend fun emitStatus(callback: MediaCallback, status: LoadError) {
+    private suspend fun emitStatus(callback: MediaCallback, error: LoadError) {
         withContext(sourceHolder.mainDispatcher) {
-            callback.onError(status)
+            callback.onError(error)
         }
     }
 

@@ -72,6 +72,7 @@ import io.bidmachine.utils.LogSource;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -229,7 +230,7 @@ public final class a_2 implements Runnable {
                 Map.Entry entry = (Map.Entry) target;
                 events.Event event = (events.Event) arg;
                 // The key is only checked for null.
-                ((Subscriber) entry.getKey()).getClass();
+                Objects.requireNonNull((Subscriber) entry.getKey());
                 // Only the enabled flag from the event payload is forwarded.
                 boolean enabled = event.payload.enabled;
                 // Preconditions.checkNotNull throws NullPointerException if the bridge instance
