@@ -27,7 +27,6 @@ import appset.AppSetIdFetcher;
 
 import callbacks.TaskBinderCallback;
 
-
 import clocks.ClockProvider;
 
 import collections.IndexedList;
